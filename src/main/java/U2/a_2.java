@@ -1,0 +1,231 @@
+package U2;
+
+import app.util2.J_2;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.math.BigInteger;
+
+import z2.C_2;
+import z2.D_2;
+
+/**
+ * Seeks within the byte range [b, c) using state e. State 0 probes near the end, 1 scans for the
+ * final granule, 2 bisects, 3 skips pages forward, and 4 is done.
+ */
+public final class a_2 implements f_2 {
+   public long g;
+   public long h;
+   public long i;
+   public long j;
+   public long k;
+   public long l;
+   public final h_2 d;
+   public final long b;
+   public final long c;
+   public int e;
+   public long f;
+   public final e_2 a;
+
+   public a_2(h_2 reader, long start, long end, long pageSize, long granule, boolean lastPage) {
+      // The start must be non-negative and the range non-empty.
+      b2.a_2.b(start >= 0L && end > start);
+      this.d = reader;
+      this.b = start;
+      this.c = end;
+      // When the first page spans the whole range or is the last page, its granule is already the
+      // total, so no end scan is needed.
+      if (pageSize != end - start && !lastPage) {
+         e = 0;
+      } else {
+         this.f = granule;
+         e = 4;
+      }
+
+      a = new e_2();
+   }
+
+   @Override
+   public final C_2 a() {
+      // A seek map is offered only once a non-zero final granule is known.
+      return f != 0L ? new a_3() : null;
+   }
+
+   @Override
+   public final long b(z2.i_2 input) throws IOException {
+      int state = e;
+      long end = this.c;
+      e_2 header = a;
+      if (state != 0) {
+         if (state != 1) {
+            if (state != 2) {
+               if (state != 3) {
+                  if (state != 4) {
+                     throw new IllegalStateException();
+                  }
+
+                  return -1L;
+               }
+            } else {
+               long low = this.i;
+               long high = this.j;
+               long next;
+               if (low != high) {
+                  long position = input.d;
+                  if (!header.b(input, high)) {
+                     next = this.i;
+                     if (next == position) {
+                        // Bisection stops with an error when no page was found and the window did
+                        // not move, rather than looping forever.
+                        throw new IOException("No ogg page can be found.");
+                     }
+                  } else {
+                     header.a(input, false);
+                     input.f = 0;
+                     long target = h;
+                     long granule = header.b;
+                     long offset = target - granule;
+                     int pageSize = header.d + header.e;
+                     // Close enough to the target: stop the search
+                     if (0L <= offset && offset < 72000L) {
+                        next = -1L;
+                     } else {
+                        if (offset < 0L) {
+                           this.j = position;
+                           this.l = granule;
+                        } else {
+                           this.i = input.d + pageSize;
+                           k = granule;
+                        }
+
+                        long newHigh = this.j;
+                        next = this.i;
+                        // Interpolate the next probe position inside the narrowed range
+                        if (newHigh - next >= 100000L) {
+                           // The probe steps back one page, or two when the target lies before
+                           // this page, then interpolates and clamps into [i, j-1]. For example,
+                           // with range 1000000, offset 50000, l-k 200000, position 500000 and
+                           // page 4000, the probe is 746000.
+                           long back = pageSize * (offset <= 0L ? 2L : 1L);
+                           long base = input.d - back;
+                           next = J_2.j((newHigh - next) * offset / (this.l - k) + base, next, newHigh - 1L);
+                        } else {
+                           // A window under 100000 bytes collapses, so the next call ends
+                           // bisection and falls to page skipping.
+                           this.j = next;
+                        }
+                     }
+                  }
+               } else {
+                  next = -1L;
+               }
+
+               if (next != -1L) {
+                  return next;
+               }
+
+               e = 3;
+            }
+
+            // Skip pages until the one holding the target granule
+            while (true) {
+               header.b(input, -1L);
+               header.a(input, false);
+               if (header.b > h) {
+                  input.f = 0;
+                  e = 4;
+                  // A negative result means done, carrying the granule of the page before the
+                  // target as -(k + 2).
+                  return -(k + 2L);
+               }
+
+               input.e(header.d + header.e);
+               this.i = input.d;
+               k = header.b;
+            }
+         }
+      } else {
+         // The reading start is saved first. Reading then jumps close to the end to find the last
+         // page; for example, end 1000000 probes 934693. A short range scans from here instead.
+         long position = g = input.d;
+         e = 1;
+         long probe = end - 65307L;
+         if (probe > position) {
+            return probe;
+         }
+      }
+
+      header.a = 0;
+      header.b = 0L;
+      header.c = 0;
+      header.d = 0;
+      header.e = 0;
+      if (!header.b(input, -1L)) {
+         throw new EOFException();
+      }
+
+      header.a(input, false);
+      input.e(header.d + header.e);
+      long lastGranule = header.b;
+      // Pages are walked until the end-of-stream flag, end of input or the range end. A truncated
+      // page stops the walk but keeps the granule read before it.
+      while ((header.a & 4) != 4 && header.b(input, -1L) && input.d < end && header.a(input, true)) {
+         int size = header.d + header.e;
+         try {
+            input.e(size);
+         } catch (EOFException ignored) {
+            break;
+         }
+
+         lastGranule = header.b;
+      }
+
+      f = lastGranule;
+      e = 4;
+      // Returns the saved start so normal reading resumes where it left off.
+      return g;
+   }
+
+   @Override
+   public final void c(long targetGranule) {
+      // The target is clamped into [0, f-1], and the window resets to the whole range with granule
+      // bounds 0 and f.
+      h = J_2.j(targetGranule, 0L, f - 1L);
+      e = 2;
+      i = b;
+      j = c;
+      k = 0L;
+      this.l = f;
+   }
+
+   public final class a_3 implements C_2 {
+      @Override
+      public final boolean h() {
+         return true;
+      }
+
+      @Override
+      public final C_2.a_2 j(long timeUs) {
+         U2.a_2 seeker = U2.a_2.this;
+         // Time becomes a granule using reader.i per second. For example, 48000 and 2 s give
+         // 96000.
+         BigInteger granule = BigInteger.valueOf(seeker.d.i * timeUs / 1000000L);
+         long end = seeker.c;
+         long start = seeker.b;
+         // The linear byte estimate is pulled back 30000 bytes and clamped into [b, c-1].
+         // BigInteger keeps granule × range from overflowing.
+         long position = J_2.j(granule.multiply(BigInteger.valueOf(end - start)).divide(BigInteger.valueOf(seeker.f)).longValue() + start
+               - 30000L, seeker.b, end - 1L);
+         D_2 point;
+         return new C_2.a_2(point = new D_2(timeUs, position), point);
+      }
+
+      @Override
+      public final long m() {
+         U2.a_2 seeker = U2.a_2.this;
+         h_2 reader = seeker.d;
+         // Duration in microseconds. For example, final granule 96000 at 48000 gives 2000000.
+         return seeker.f * 1000000L / reader.i;
+      }
+   }
+}

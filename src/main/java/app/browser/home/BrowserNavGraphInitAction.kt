@@ -1,0 +1,23 @@
+package app.browser.home
+
+import android.app.DownloadManager
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.download.ui.DownloadViewModel
+import app.download.ui.observeDownloads
+import app.logging.Logger
+import kotlinx.coroutines.launch
+
+class BrowserNavGraphInitAction(
+    private val logger: Logger,
+    private val navState: DownloadViewModel,
+    private val context: Context
+) {
+
+    fun invoke() {
+        logger.log(android.util.Log.DEBUG, "init BrowserNavGraph")
+        navState.downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        context.getContentResolver()
+        navState.viewModelScope.launch { observeDownloads(navState) }
+    }
+}

@@ -1,0 +1,21 @@
+package app.browser.home;
+
+import android.net.Uri;
+
+public final class GossipDetailRouteBuilder implements R6.p_2 {
+    public final BrowserNavigator $navigator;
+
+    public GossipDetailRouteBuilder(BrowserNavigator browserNavigator) {
+        this.$navigator = browserNavigator;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        int id = (Integer) obj;
+        String title = (String) obj2;
+        String route = "gossip_detail_route/" + id + "?title=" + (title != null && title.length() != 0 ? Uri.encode(title) : title);
+        NavActionHandler navigateNoOp = new NavActionHandler(0);
+        this.$navigator.navigateToRoute(route, navigateNoOp);
+        return D6.t_2.a;
+    }
+}

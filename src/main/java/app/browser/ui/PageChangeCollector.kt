@@ -1,0 +1,13 @@
+package app.browser.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.foundation.pager.PagerState
+
+class PageChangeCollector<T>(
+    private val pagerState: PagerState,
+    private val onPageEnd: (() -> Unit)?
+) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        if (value == pagerState.pageCount - 5) onPageEnd?.invoke()
+    }
+}

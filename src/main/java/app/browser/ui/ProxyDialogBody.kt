@@ -1,0 +1,30 @@
+package app.browser.ui
+
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.daldaro.browser.dto.ProfileItem
+import com.daldaro.browser.vm.ProxyViewModel
+
+class ProxyDialogBody(
+    private val viewModel: ProxyViewModel,
+    private val onSelect: (ProfileItem?) -> Unit,
+    private val selected: MutableState<ProfileItem?>
+) {
+    @Composable
+    operator fun invoke() {
+        val colors = ButtonDefaults.textButtonColors().copy(
+            containerColor = MaterialTheme.colorScheme.primaryContainer,
+            contentColor = MaterialTheme.colorScheme.primary
+        )
+
+        TextButton(
+            onClick = { onSelect(selected.value) },
+            colors = colors
+        ) {
+
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.browser.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
+public final class ScrollOffsetAfter implements Function1 {
+    public final w.n_2 pagerState;
+    public final float spacing;
+    public final int pageCount;
+    public final int currentPage;
+
+    public ScrollOffsetAfter(w.n_2 pagerState, float spacing, int pageCount, int currentPage) {
+        this.pagerState = pagerState;
+        this.spacing = spacing;
+        this.pageCount = pageCount;
+        this.currentPage = currentPage;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        b1.b_2 offsetScope = (b1.b_2) obj;
+        Intrinsics.checkNotNullParameter(offsetScope, "$this$offset");
+        w.n_2 pagerState = this.pagerState;
+        float floatValue = pagerState.j.r();
+        float f = this.spacing;
+        int i = this.pageCount;
+        float count = i;
+        V.X0_2 floatState = pagerState.j;
+        int page = this.currentPage;
+        int roundToInt;
+        if (floatValue >= -(f * count)) {
+            roundToInt = MathKt.roundToInt((floatState.r() / count) * (i - page) + f);
+        } else {
+            roundToInt = MathKt.roundToInt((f * (page + 1)) + floatState.r());
+        }
+        long IntOffset = G0.p_2.a(roundToInt, 0);
+        return new b1.h_2(IntOffset);
+    }
+}

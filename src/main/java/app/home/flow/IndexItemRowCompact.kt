@@ -1,0 +1,24 @@
+package app.home.flow
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.daldaro.browser.data.IndexGroup
+import com.daldaro.browser.data.IndexItem
+
+/**
+ * 单个热搜项 — 紧凑样式
+ */
+class IndexItemRowCompact(
+    private val onItemClick: (IndexItem) -> Unit, // 热搜项点击
+    private val indexGroup: IndexGroup  // 当前分类
+) {
+    @Composable
+    fun renderIndexItemRowCompact(index: Int) {
+        IndexScreens.renderItemRow(
+            modifier = Modifier,
+            item = indexGroup.list[index],
+            maxLines = 50f,
+            onClick = onItemClick
+        )
+    }
+}

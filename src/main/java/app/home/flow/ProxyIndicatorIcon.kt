@@ -1,0 +1,42 @@
+package app.home.flow
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+/**
+ * 菜单按钮图标 + 状态角标（右上角小红点）
+ */
+class ProxyIndicatorIcon(
+    private val proxyActiveState: MutableState<Boolean>  // 为 true 时显示角标
+) {
+    @Composable
+    fun renderProxyIndicator() {
+        Box {
+            Icon(
+                painter = painterResource(id = 2131231066),
+                contentDescription = null,
+                modifier = Modifier.height(20.dp)
+            )
+            // 状态角标（小圆点）
+            if (proxyActiveState.value) {
+                Box(
+                    modifier = Modifier
+                        .align(Alignment.TopEnd)
+                        .size(10.dp)
+                        .background(Color.Red, CircleShape)
+                )
+            }
+        }
+    }
+}

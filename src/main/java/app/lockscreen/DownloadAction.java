@@ -1,0 +1,39 @@
+package app.lockscreen;
+
+import app.browser.home.BrowserViewModel;
+import app.download.ui.DownloadViewModel;
+
+import D6.Unit;
+import R6.Function0;
+import f7.MutableStateFlow;
+
+public final class DownloadAction implements Function0 {
+    public final Function0 next;
+    public final BrowserViewModel log;
+    public final DownloadViewModel state;
+
+    public DownloadAction(Function0 function0, BrowserViewModel browserViewModel, DownloadViewModel downloadViewModel) {
+        this.next = function0;
+        this.log = browserViewModel;
+        this.state = downloadViewModel;
+    }
+
+    @Override
+    public Object invoke() {
+        this.next.invoke();
+        this.log.requestSecretData("0", "download");
+        MutableStateFlow mutableStateFlow;
+        Object value;
+        Object newValue;
+        boolean compareAndSet;
+        // atomically reset the flag to false
+        do {
+            mutableStateFlow = this.state.downloadingFlow;
+            value = mutableStateFlow.getValue();
+            ((Boolean) value).booleanValue();
+            newValue = Boolean.FALSE;
+            compareAndSet = mutableStateFlow.compareAndSet(value, newValue);
+        } while (!compareAndSet);
+        return Unit.INSTANCE;
+    }
+}

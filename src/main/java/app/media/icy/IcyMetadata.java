@@ -1,0 +1,58 @@
+package app.media.icy;
+
+import Y1.q_2;
+import Y1.r_2;
+
+import java.util.Arrays;
+
+public final class IcyMetadata implements r_2.a_2 {
+    public final byte[] rawMetadata;
+    public final String title;
+    public final String url;
+
+    public IcyMetadata(byte[] bArr, String str, String str2) {
+        this.rawMetadata = bArr;
+        this.title = str;
+        this.url = str2;
+    }
+
+    @Override
+    public void c(q_2.a_2 builder) {
+        String str = this.title;
+        if (str != null) {
+            builder.a = str;
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (obj == null || IcyMetadata.class != obj.getClass()) {
+            return false;
+        }
+
+        return Arrays.equals(this.rawMetadata, ((IcyMetadata)obj).rawMetadata);
+    }
+
+    @Override
+    public int hashCode() {
+        byte[] raw = this.rawMetadata;
+        return Arrays.hashCode(raw);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ICY: title=\"");
+        sb.append(this.title);
+        sb.append("\", url=\"");
+        sb.append(this.url);
+        sb.append("\", rawMetadata.length=\"");
+        sb.append(this.rawMetadata.length);
+        sb.append("\"");
+        return sb.toString();
+    }
+}

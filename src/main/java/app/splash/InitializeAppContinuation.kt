@@ -1,0 +1,7 @@
+package app.splash
+
+class InitializeAppContinuation(private val currentViewModel: SplashViewModel) {
+    suspend fun invokeSuspend() {
+        currentViewModel.initializeApp()
+    }
+}

@@ -1,0 +1,7 @@
+package app.splash
+
+class InitializeAppCoroutine(private val currentViewModel: SplashViewModel) {
+    suspend fun invoke() {
+        currentViewModel.loadHomeData()
+    }
+}

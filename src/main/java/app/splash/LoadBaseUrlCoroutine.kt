@@ -1,0 +1,21 @@
+package app.splash
+
+import app.feed.actions.ApiServer
+import kotlinx.coroutines.coroutineScope
+
+class LoadBaseUrlCoroutine(private val currentViewModel: SplashViewModel) {
+
+    suspend operator fun invoke(): ApiServer? {
+        // 获取数据库中可用的网关
+        val server = coroutineScope {
+            FetchAvailableServerCoroutine(currentViewModel)()
+        }
+        if (server != null) {
+            return server
+        }
+
+        return coroutineScope {
+            CheckBaseUrlsAvailable(currentViewModel)()
+        }
+    }
+}

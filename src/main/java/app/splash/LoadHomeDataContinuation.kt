@@ -1,0 +1,7 @@
+package app.splash
+
+class LoadHomeDataContinuation(private val currentViewModel: SplashViewModel) {
+    suspend fun invokeSuspend() {
+        currentViewModel.loadHomeData()
+    }
+}

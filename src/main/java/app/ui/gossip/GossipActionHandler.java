@@ -1,0 +1,79 @@
+package app.ui.gossip;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import functions.Function1Callback;
+import functions.Function2;
+
+import http.RequestBuilder;
+
+import intrinsics.Intrinsics;
+
+import launcher.CoroutineBuilders;
+
+import remote.RemoteApi;
+import remote.RemoteRepository;
+
+import runtime.MutableState;
+
+import v4.ApiRequest;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.daldaro.browser.data.GossipData;
+import com.daldaro.browser.data.ShortsVideoModel;
+import com.daldaro.browser.ui.gossip.list.GossipListViewModel;
+
+public final class GossipActionHandler implements Function1Callback {
+    public final int variant;
+    public final Object primary;
+    public final Object secondary;
+
+    public GossipActionHandler(Object primary, int variant, Object secondary) {
+        this.variant = variant;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                if (((Boolean) obj).booleanValue()) {
+                    GossipData gossipData = (GossipData) this.secondary;
+                    String id = String.valueOf(gossipData.getId());
+                    String url = gossipData.getUrl();
+                    if (url == null) {
+                        url = "";
+                    }
+                    GossipListViewModel gossipListViewModel = (GossipListViewModel) this.primary;
+                    Intrinsics.checkNotNullParameter(id, "id");
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(gossipListViewModel), null, null, new GossipTask(id, 2, url, null), 3);
+                }
+                return Unit.INSTANCE;
+            case 1: {
+                RequestBuilder builder = (RequestBuilder) obj;
+                builder.path = "/app/api/v1/push/clickAd";
+                builder.addParam("home", (String) this.primary);
+                builder.addParam("url", (String) this.secondary);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                boolean value = ((Boolean) obj).booleanValue();
+                ((MutableState) this.secondary).setValue(Boolean.valueOf(value));
+                ((Function1Callback) this.primary).invoke(Boolean.valueOf(value));
+                return Unit.INSTANCE;
+            }
+            case 3:
+                ((Function2) this.primary).invoke((ShortsVideoModel) this.secondary, Boolean.valueOf(((Boolean) obj).booleanValue()));
+                return Unit.INSTANCE;
+            default: {
+                Continuation continuation = (Continuation) obj;
+                RemoteRepository repository = (RemoteRepository) this.primary;
+                return RemoteApi.DefaultImpls.call(repository, (ApiRequest) this.secondary, continuation);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.uri.resolve
+
+import android.content.ContentResolver
+import android.net.Uri
+import request.RequestContext
+import util.isNetworkUri
+import java.io.File
+
+class FileUriFetcher : UriFetcher {
+    override fun fetch(model: Any, requestContext: RequestContext): Any? {
+        val uri = (model as Uri).takeIf { !it.isNetworkUri }
+            ?.takeIf { it.scheme == null || it.scheme == ContentResolver.SCHEME_FILE }
+            ?.takeIf {
+                val path = it.path.orEmpty()
+                path.isNotEmpty() && path[0] == '/'
+                        && it.pathSegments.firstOrNull() != null
+            }
+            ?: return null
+
+        return if (uri.scheme == ContentResolver.SCHEME_FILE) {
+            uri.path?.let(::File)
+        } else {
+            File(uri.toString())
+        }
+    }
+}

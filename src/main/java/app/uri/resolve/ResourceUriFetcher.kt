@@ -1,0 +1,28 @@
+package app.uri.resolve
+
+import android.content.ContentResolver
+import android.net.Uri
+import request.RequestContext
+
+class ResourceUriFetcher : UriFetcher {
+    override fun fetch(model: Any, requestContext: RequestContext): Any? {
+        val uri = model as Uri
+
+        if (uri.scheme != ContentResolver.SCHEME_ANDROID_RESOURCE) return null
+        if (uri.authority.isNullOrBlank() || uri.pathSegments.size != 2) return null
+
+        val packageName = uri.authority ?: ""
+        val resources = requestContext.context.packageManager.getResourcesForApplication(packageName)
+        val type = uri.pathSegments[0]
+        val name = uri.pathSegments[1]
+        val id = resources.getIdentifier(name, type, packageName)
+
+        check(id != 0) {
+            "Invalid android.resource URI: $uri"
+        }
+
+        val resourceUri = Uri.parse("android.resource://$packageName/$id")
+
+        return resourceUri
+    }
+}

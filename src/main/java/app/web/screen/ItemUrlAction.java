@@ -1,0 +1,34 @@
+package app.web.screen;
+
+import app.browser.ui.CenterAnimation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import links.LinkItem;
+
+public final class ItemUrlAction implements Function0 {
+
+    public final int kind;
+    public final Object target;
+    public final Object item;
+
+    public ItemUrlAction(Object target, int kind, Object item) {
+        this.kind = kind;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                String url = ((LinkItem) this.item).url;
+                ((Function1) this.target).invoke(url);
+                return Unit.INSTANCE;
+            default:
+                CenterAnimation animation = new CenterAnimation((w.n_2) this.item, null);
+                c7.f_2.b((h7.c_2) this.target, null, null, animation, 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

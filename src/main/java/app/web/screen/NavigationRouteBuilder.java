@@ -1,0 +1,41 @@
+package app.web.screen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import network.RequestBuilder;
+
+public final class NavigationRouteBuilder implements Function1 {
+
+    public final int kind;
+
+    public NavigationRouteBuilder(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0: {
+                s.n_2 scope = (s.n_2) arg;
+                Intrinsics.checkNotNullParameter(scope, "$this$NavHost");
+                int durationMillis = 350;
+                return scope.c(1, t.m_2.c(durationMillis, 0, null, 6), s.o_2.b);
+            }
+            case 1: {
+                RequestBuilder request = (RequestBuilder) arg;
+                request.getClass();
+                request.path = "/app/api/v1/push/clickAd";
+                request.addParam("home", "0");
+                request.addParam("url", "active");
+                return Unit.INSTANCE;
+            }
+            default: {
+                RequestBuilder request = (RequestBuilder) arg;
+                request.getClass();
+                request.path = "/app/api/v1/home/typeList";
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.web.screen;
+
+import D6.Unit;
+import R6.Function1;
+import S6.Intrinsics;
+
+public final class QuerySubmitAction implements Function1 {
+   public final WebReportHolder holder;
+
+   public QuerySubmitAction(WebReportHolder holder) {
+      this.holder = holder;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      String text = (String)arg;
+      // Non-null text goes to the holder's onError. Null throws here, so onError never sees it.
+      Intrinsics.checkNotNullParameter(text, "it");
+      this.holder.onError.invoke(text);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,23 @@
+package app.web.screen
+
+import H0.p1_2
+import androidx.compose.runtime.MutableState
+import com.daldaro.browser.ui.search.SearchViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import m0.z_2
+
+class SearchDismissJob(
+    val focusController: z_2,
+    val keyboardController: p1_2?,
+    val searchUiState: MutableState<SearchViewModel.SearchUiState>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!searchUiState.value.isInSearch) {
+            return
+        }
+        delay(100L)
+        focusController.b()
+        keyboardController?.a()
+    }
+}

@@ -1,0 +1,22 @@
+package app.web.screen;
+
+import android.content.Context;
+import android.view.View;
+
+import R6.Function1;
+import S6.Intrinsics;
+
+public final class ViewProvider implements Function1 {
+   public final View view;
+
+   public ViewProvider(View view) {
+      this.view = view;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      // The Context is only null-checked. The same view instance is returned on every call.
+      Intrinsics.checkNotNullParameter((Context)arg, "<unused var>");
+      return this.view;
+   }
+}

@@ -1,0 +1,76 @@
+package app.web.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+
+object WebPageSingletons {
+
+    val `lambda-1`: @Composable () -> Unit = {
+        Icon(
+            imageVector = M.a_2.a(),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.onPrimaryContainer
+        )
+    }
+
+    val `lambda-2`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(2131689516),
+            contentDescription = null,
+            modifier = androidx.compose.foundation.layout.e_2.e(Modifier, 8),
+            tint = MaterialTheme.colorScheme.onPrimaryContainer
+        )
+    }
+
+    val `lambda-3`: @Composable RowScope.() -> Unit = {
+        Icon(
+            painter = painterResource(2131689525),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+
+    val `lambda-4`: @Composable RowScope.() -> Unit = {
+        Icon(
+            painter = painterResource(2131689529),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+
+    val `lambda-5`: @Composable RowScope.() -> Unit = {
+        Icon(
+            painter = painterResource(2131689532),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+
+    val `lambda-6`: @Composable RowScope.() -> Unit = {
+        Icon(
+            painter = painterResource(2131689531),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+
+    val `lambda-7`: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Filled.Edit,
+            contentDescription = null
+        )
+    }
+
+    val `lambda-8`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(2131231415),
+            contentDescription = null
+        )
+    }
+}

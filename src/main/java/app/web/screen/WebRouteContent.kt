@@ -1,0 +1,40 @@
+package app.web.screen
+
+import S.w2_2
+import android.view.View
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.download.ui.DownloadViewModel
+import app.feed.actions.ActionCallback
+import com.daldaro.browser.ui.web.WebViewNavigator
+
+class WebRouteContent(
+    val defaultUrl: String,
+    val downloadViewModel: DownloadViewModel,
+    val navigator: WebViewNavigator,
+    val onBack: () -> Unit,
+    val onDownload: (String, String) -> Unit,
+    val onMenuClick: (View) -> Unit,
+    val snackbarHostState: w2_2,
+    val webViewState: WebReportHolder
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        val url = backStackEntry.arguments?.getString("url") ?: this.defaultUrl
+
+        WebViewScreen(
+            webUrl = url,
+            downloadViewModel = this.downloadViewModel,
+            navigator = this.navigator,
+            onDrawerClick = ActionCallback(this.webViewState, 1, this.onBack),
+            onGoHomePage = NavigationCallback(0, this.webViewState),
+            onBack = WebBackCallback(this.webViewState),
+            onBackToSearch = this.onBack,
+            onDownload = this.onDownload,
+            onMenuClick = this.onMenuClick,
+            snackbarHostState = this.snackbarHostState,
+            appViewModel = null
+        )
+    }
+}

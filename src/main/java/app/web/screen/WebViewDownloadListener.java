@@ -1,0 +1,162 @@
+package app.web.screen;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+import android.widget.Toast;
+
+import app.download.ui.DownloadViewModel;
+import app.download.ui.ModalSheet;
+import com.daldaro.browser.ui.web.WebViewNavigator;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import prompts.NotificationNotice;
+import storage.DownloadHelper;
+
+public final class WebViewDownloadListener implements DownloadListener {
+
+    public final WebViewNavigator navigator;
+    public final Context context;
+    public final DownloadViewModel settings;
+
+    public WebViewDownloadListener(
+            WebViewNavigator navigator,
+            Context context,
+            DownloadViewModel settings
+    ) {
+        this.navigator = navigator;
+        this.context = context;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onDownloadStart(
+            String url,
+            String userAgent,
+            String contentDisposition,
+            String mimeType,
+            long contentLength
+    ) {
+        String fileName = URLUtil.guessFileName(url, contentDisposition, null);
+        Uri parse = Uri.parse(this.navigator.getCurrentUrl());
+        Context context = this.context;
+        DownloadHelper downloadHelper = new DownloadHelper(context);
+        Intrinsics.checkNotNull(url);
+        Intrinsics.checkNotNull(fileName);
+
+        String referer;
+        if (parse.getHost() != null) {
+            referer = parse.getScheme() + "://" + parse.getHost();
+        } else {
+            referer = null;
+        }
+
+        Long downloadId;
+        l1:
+        {
+            if (a7.m_2.A(url, "https://", true) || a7.m_2.A(url, "http://", true)) {
+                DownloadManager.Query query = new DownloadManager.Query();
+                DownloadManager downloadManager = downloadHelper.downloadManager;
+                l2:
+                {
+                    if (downloadManager != null) {
+                        Cursor cursor = downloadManager.query(query);
+                        if (cursor != null) {
+                            l3:
+                            {
+                                try {
+                                    if (cursor.moveToFirst()) {
+                                        do {
+                                            int uriIndex = cursor.getColumnIndex("uri");
+                                            int statusIndex = cursor.getColumnIndex("status");
+                                            if (uriIndex >= 0 && statusIndex >= 0) {
+                                                String existingUri = cursor.getString(uriIndex);
+                                                int status = cursor.getInt(statusIndex);
+                                                // 16 is DownloadManager.STATUS_FAILED
+                                                if (url.equals(existingUri) && status != 16) {
+                                                    Toast.makeText(context, "已存在下载或正在下载文件...", 0).show();
+                                                    break l3;
+                                                }
+                                            }
+                                        } while (cursor.moveToNext());
+                                    }
+                                } catch (Throwable e) {
+                                    try {
+                                        throw e;
+                                    } finally {
+                                        C.g_2.h(cursor, e);
+                                    }
+                                }
+                                C.g_2.h(cursor, null);
+                                break l2;
+                            }
+                            C.g_2.h(cursor, null);
+                            downloadId = null;
+                            break l1;
+                        }
+                    }
+                }
+                if (!(new q1.i_2(context)).a.areNotificationsEnabled()) {
+                    Intrinsics.checkNotNullParameter(NotificationNotice.Holder.INSTANCE, "<unused var>");
+                    Unit unit = Unit.INSTANCE;
+                }
+
+                if (!(new File(context.getFilesDir().getAbsolutePath(), fileName)).exists()) {
+                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                    request.setTitle(fileName);
+                    if (referer != null && referer.length() != 0) {
+                        request.addRequestHeader("Referer", referer);
+                    }
+                    if (userAgent != null && userAgent.length() != 0) {
+                        request.addRequestHeader("User-Agent", userAgent);
+                    }
+
+                    request.setAllowedNetworkTypes(3);
+                    request.setNotificationVisibility(1);
+                    request.setDestinationInExternalFilesDir(context, context.getFilesDir().getAbsolutePath(), fileName);
+                    request.setDescription("下载文件...");
+
+                    downloadHelper.downloadId = downloadManager != null ? Long.valueOf(downloadManager.enqueue(request)) : null;
+                    Toast.makeText(context, "正在下载...", 1).show();
+                    IntentFilter completeFilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
+                    r1.a_2.d(context, downloadHelper.completeReceiver, completeFilter, 2);
+                    IntentFilter clickFilter = new IntentFilter("android.intent.action.DOWNLOAD_NOTIFICATION_CLICKED");
+                    r1.a_2.d(context, downloadHelper.clickReceiver, clickFilter, 2);
+                    downloadId = downloadHelper.downloadId;
+                } else {
+                    Toast.makeText(context, "文件已存在", 0).show();
+                    downloadId = null;
+                }
+            } else {
+                downloadId = null;
+            }
+        }
+
+        if (downloadId != null) {
+            long downloadIdValue = downloadId;
+            DownloadViewModel settings = this.settings;
+
+            // Mark the view model as downloading.
+            f7.I_2 flow;
+            Object prev, next;
+            do {
+                flow = settings.downloading;
+                prev = flow.getValue();
+                ((Boolean) prev).booleanValue();
+                next = Boolean.TRUE;
+            } while (!flow.i(prev, next));
+
+            W1.a_2 scope = androidx.lifecycle.N_2.a(settings);
+            j7.c_2 dispatcher = c7.T_2.a;
+            c7.f_2.b(scope, j7.b_2.c, null,
+                    new ModalSheet(downloadIdValue, fileName, url, settings, null), 2);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.web.screen
+
+import android.annotation.SuppressLint
+import android.content.MutableContextWrapper
+import android.graphics.Color
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebSettings
+import android.webkit.WebView
+import java.lang.ref.WeakReference
+import java.util.LinkedHashMap
+import log.AppLog
+
+@SuppressLint("SetJavaScriptEnabled")
+class WebViewPool {
+    companion object {
+        @Volatile
+        var instance: WebViewPool? = null
+    
+        @JvmStatic
+        fun createWebView(context: MutableContextWrapper): WebView {
+            val webView = WebView(context).apply {
+                setBackgroundColor(Color.TRANSPARENT)
+                overScrollMode = WebView.OVER_SCROLL_NEVER
+                isVerticalScrollBarEnabled = false                
+                settings.apply {
+                    setSupportZoom(true)
+                    setAllowFileAccess(true)
+                    setCacheMode(WebSettings.LOAD_DEFAULT)                    
+                    domStorageEnabled = true
+                    javaScriptEnabled = true
+                    loadWithOverviewMode = true
+                    displayZoomControls = false
+                    useWideViewPort = true
+                    mediaPlaybackRequiresUserGesture = true
+                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                }                
+                CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
+            }
+            
+            return webView
+        }
+
+        @JvmStatic
+        fun detachFromParent(wv: WebView) {
+            if (wv.parent != null) (wv.parent as ViewGroup).removeView(wv)
+            (wv.context as MutableContextWrapper).baseContext = wv.context.applicationContext
+        }
+    }
+
+    val webViews = mutableMapOf<String, WebView>()
+    val pendingViews = ArrayDeque<WebView>()
+    val titles = ArrayDeque<String>()
+    val urls = ArrayDeque<String>()
+    var activeView: WeakReference<WebView?> = WeakReference(null)
+
+    init {
+        LinkedHashMap<Any, Any>()
+    }
+
+    fun destroyAll() {
+        try {            
+            titles.clear()
+            urls.clear()
+            activeView.clear()
+            webViews.values.toList().forEach {
+                detachFromParent(it)
+                it.removeAllViews()
+                it.destroy()
+            }
+            webViews.clear()            
+            pendingViews.forEach {
+                detachFromParent(it)
+                it.removeAllViews()
+                it.destroy()
+            }
+            pendingViews.clear()
+        } catch (ex: Exception) {
+            AppLog.e(WebViewPool::class.java.name, ex.message.toString())
+        }
+    }
+    
+}

@@ -1,0 +1,103 @@
+package app.webvtt;
+
+import app.util2.ByteCursor;
+
+import java.util.regex.Pattern;
+
+public final class WebvttParserUtil {
+   public static final Pattern voicePattern = Pattern.compile("\\[voice=\"([^\"]*)\"\\]");
+   /**
+    * Matches a number with an optional fraction followed by a unit. For example, "1.5em" gives the
+    * groups "1.5" and "em".
+    */
+   public static final Pattern lengthPattern = Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$");
+   public final ByteCursor buffer = new ByteCursor();
+   public final StringBuilder tokenBuilder = new StringBuilder();
+
+   /**
+    * Reads the longest run of letters, digits, '#', '-', '.' and '_' starting at the cursor. It
+    * stops before the first other byte and returns "" if that byte comes first.
+    */
+   public static String readToken(ByteCursor input, StringBuilder tokenBuilder) {
+      tokenBuilder.setLength(0);
+      int position = input.position;
+      int limit = input.limit;
+
+      boolean seenNonTokenChar = false;
+      while (position < limit && !seenNonTokenChar) {
+         // A byte of 0x80 or above becomes a char of 0xFF80 or above, so it never counts as a
+         // token character.
+         char c = (char)input.data[position];
+         if ((c < 'A' || c > 'Z') && (c < 'a' || c > 'z') && (c < '0' || c > '9') && c != '#' && c != '-' && c != '.' && c != '_') {
+            seenNonTokenChar = true;
+         } else {
+            ++position;
+            tokenBuilder.append(c);
+         }
+      }
+
+      input.skipBytes(position - input.position);
+      return tokenBuilder.toString();
+   }
+
+   /**
+    * Returns null only at the end of input. When no token characters follow, it consumes one byte
+    * and returns it as a one-character string, so every call advances the cursor.
+    */
+   public static String readNextToken(ByteCursor input, StringBuilder tokenBuilder) {
+      skipWhitespaceAndComments(input);
+      if (input.bytesLeft() == 0) {
+         return null;
+      } else {
+         String token = readToken(input, tokenBuilder);
+         if (!"".equals(token)) {
+            return token;
+         } else {
+            int c = input.readUnsignedByte();
+            return "" + (char)c;
+         }
+      }
+   }
+
+   /**
+    * Whitespace and block comments are skipped repeatedly until some other byte or the limit is
+    * reached.
+    */
+   public static void skipWhitespaceAndComments(ByteCursor input) {
+      boolean hasMoreData = true;
+
+      while(input.bytesLeft() > 0 && hasMoreData) {
+         byte[] data = input.data;
+         int position = input.position;
+         char current = (char)data[position];
+         if (current == '\t' || current == '\n' || current == '\f' || current == '\r' || current == ' ') {
+            input.skipBytes(1);
+         } else {
+            int limit = input.limit;
+            // Skip a "/* ... */" block comment, or to the limit when it is not closed.
+            if (position + 2 <= limit) {
+               if (data[position] == 47 && data[position + 1] == 42) {
+                  position += 2;
+
+                  // The loop stops one byte before the limit so that data[position + 1] stays in
+                  // bounds. If the comment is never closed, everything up to the limit is
+                  // consumed.
+                  for(; position + 1 < limit; ++position) {
+                     if ((char)data[position] == '*' && (char)data[position + 1] == '/') {
+                        position += 2;
+                        limit = position;
+                        break;
+                     }
+                  }
+
+                  input.skipBytes(limit - input.position);
+                  continue;
+               }
+            }
+
+            hasMoreData = false;
+         }
+      }
+
+   }
+}

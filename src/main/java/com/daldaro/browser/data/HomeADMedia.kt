@@ -1,0 +1,10 @@
+package com.daldaro.browser.data
+
+import g.a_2
+
+@a_2
+data class HomeADMedia(
+    val id: Int,
+    val url: String, // 广告url
+    val icon: String, // 广告图
+)

@@ -1,0 +1,11 @@
+package com.daldaro.browser.data
+
+import g.a_2
+
+@a_2
+data class HomeBottom(
+    val id: Int,
+    val name: String,
+    val icon: String,
+    val url: String,
+)

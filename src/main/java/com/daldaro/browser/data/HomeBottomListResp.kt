@@ -1,0 +1,8 @@
+package com.daldaro.browser.data
+
+import g.a_2
+
+@a_2
+data class HomeBottomListResp(
+    val list: List<HomeBottom>? = null,
+)

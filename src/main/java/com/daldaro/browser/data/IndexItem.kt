@@ -1,0 +1,14 @@
+package com.daldaro.browser.data
+
+import g.a_2
+import w6.b_2
+
+@a_2
+data class IndexItem(
+    val id: Long,
+    val url: String,
+    val icon: String,
+    val title: String,
+    @b_2("sub_title")
+    val subTitle: String? = "",
+)

@@ -1,0 +1,10 @@
+package com.daldaro.browser.data
+
+import g.a_2
+import v4.UserState
+
+@a_2
+data class Login(
+    val token: String,
+    val user: UserState,
+)

@@ -1,0 +1,26 @@
+package com.daldaro.browser.ui.gossip.detail
+
+import com.daldaro.browser.data.GossipDetailInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+class GossipDetailLoader(
+    private val gossipId: Int,
+    private val viewModel: GossipDetailViewModel
+) {
+    suspend fun load() {
+        viewModel._state.update { it.copy(loading = it.info == null) }
+        val result: GossipDetailInfo? = withContext(Dispatchers.IO) {
+            viewModel.fetchGossipDetail(gossipId)
+        }
+        viewModel._state.update {
+            it.copy(
+                info = result?.info,
+                ads = result?.ads ?: emptyList(),
+                adTitle = result?.adTitle,
+                loading = false
+            )
+        }
+    }
+}

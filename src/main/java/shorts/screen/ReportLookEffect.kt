@@ -1,0 +1,17 @@
+package shorts.screen
+
+import api.ApiClient2
+import com.daldaro.browser.data.SecretData
+import com.daldaro.browser.data.ShortsVideoModel
+
+suspend fun ReportLookEffect(video: ShortsVideoModel) {
+    try {
+        val body = AdErrorListener(0, video)
+        ApiClient2.getInstance().request(
+            body = body,
+            responseClass = SecretData::class.java
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

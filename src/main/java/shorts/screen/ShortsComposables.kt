@@ -1,0 +1,8 @@
+package shorts.screen
+
+import androidx.compose.runtime.Composable
+
+object ShortsComposables {
+    // Empty divider for the tab row
+    val content: @Composable () -> Unit = {}
+}

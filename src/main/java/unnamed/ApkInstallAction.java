@@ -1,0 +1,88 @@
+package unnamed;
+
+import runtime.Unit;
+
+import intrinsics.Intrinsics;
+
+import compose.ManagedLauncher;
+import compose.MutableLongState;
+import compose.MutableState;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.content.FileProvider;
+
+import coroutines.CoroutineBuilders;
+import coroutines.Dispatchers;
+
+import functions.Function0;
+
+import scopes.CoroutineScope;
+
+import schedulers.DefaultIoScheduler;
+import schedulers.DefaultScheduler;
+
+import java.io.File;
+
+import params.SearchLaunchBody;
+
+/**
+ * With a downloaded file present, opens the package installer on it; otherwise starts at most one
+ * download, guarded by launchedState.
+ */
+public final class ApkInstallAction implements Function0 {
+    public final String authority;
+    public final Context context;
+    public final MutableState fileState;
+    public final MutableLongState downloadState;
+    public final MutableLongState progressState;
+    public final ManagedLauncher launcher;
+    public final CoroutineScope scope;
+    public final MutableState launchedState;
+
+    public ApkInstallAction(Context context, CoroutineScope scope, MutableState fileState, MutableState launchedState, String authority, MutableLongState downloadState, MutableLongState progressState, ManagedLauncher launcher) {
+        this.context = context;
+        this.scope = scope;
+        this.fileState = fileState;
+        this.launchedState = launchedState;
+        this.authority = authority;
+        this.downloadState = downloadState;
+        this.progressState = progressState;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState fileState = this.fileState;
+        File file = (File) fileState.getValue();
+        Context context = this.context;
+        if (file != null) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            // The authority is the package name plus ".FileProvider" and has to match a declared
+            // provider, or the content URI cannot be built.
+            String providerAuthority = SearchLaunchBody.buildAuthority(context.getPackageName(), ".FileProvider");
+            // The file is read from state again; checkNotNull throws if it was cleared after the
+            // check above.
+            File apkFile = (File) fileState.getValue();
+            Intrinsics.checkNotNull(apkFile);
+            intent.setDataAndType(FileProvider.c(context, providerAuthority).b(apkFile), "application/vnd.android.package-archive");
+            // Flag 1 grants read access to the content URI, so the installer can open the file.
+            intent.addFlags(1);
+            context.startActivity(intent);
+        } else {
+            MutableState launchedState = this.launchedState;
+            if (!((Boolean) launchedState.getValue()).booleanValue()) {
+                // Set before launching, so repeated taps while a download runs start no second
+                // job.
+                launchedState.setValue(Boolean.TRUE);
+                DefaultScheduler defaultScheduler = Dispatchers.Default;
+                DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
+                DownloadUpdateJob job = new DownloadUpdateJob(this.authority, context, this.downloadState, this.progressState, this.launcher, fileState, launchedState, null);
+                // The download job runs on the IO scheduler within the caller's scope.
+                CoroutineBuilders.launch(this.scope, ioScheduler, null, job, 2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import runtime.Unit;
+
+import app.home.flow.ProxyToggleHandler;
+
+import functions.Function0;
+
+public final class InvertFlagAction implements Function0 {
+    public final ProxyToggleHandler callback;
+    public final boolean flag;
+
+    public InvertFlagAction(ProxyToggleHandler callback, boolean flag) {
+        this.callback = callback;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reports the opposite of the captured flag, so each call asks for the other state.
+        this.callback.onProxyToggled(!this.flag);
+        return Unit.INSTANCE;
+    }
+}
