@@ -12,7 +12,7 @@ class CheckBaseUrlsAvailable(
 ) {
     suspend operator fun invoke(): ApiServer? {
         AppUrlConfig.baseUrls.map { Uri.parse(it) }.forEach { uri ->
-            uri.host?.let { host ->
+            uri.authority?.let { host ->
                 // URL 没有 scheme 时默认使用 https
                 val scheme = uri.scheme ?: "https"
                 val baseUrl = ApiServer(id = 0L, host = host, scheme = scheme, isDefault = true)

@@ -1,5 +1,10 @@
 package app.splash
 
+import app.ui.screen.RouteConfigLambda
+import network.ApiClient2
+import util.JsonMapper
+import viewmodel.BaseViewModel
+
 import android.net.Uri
 import com.daldaro.browser.data.SecretData
 import com.daldaro.browser.database.AppDatabase
@@ -23,7 +28,7 @@ class FetchRemoteApiUrlsCoroutine(private val server: ApiServer, private val cur
                 val uri = Uri.parse(u)
                 ApiServer(
                     0,
-                    uri.host!!,
+                    uri.authority!!,
                     uri.scheme ?: "https",
                     true
                 )

@@ -1,5 +1,15 @@
 package app.splash
 
+import app.util2.StackTraceFormatter
+import fingerprint.DeviceIdDefaults
+import fingerprint.DeviceIdResult
+import fingerprint.FingerprintClient
+import fingerprint.FingerprintConfig
+import fingerprint.PriorityLevel
+import fingerprint.SpacerKt
+import logging.AppLogger
+import util.JsonMapper
+
 import android.content.Context
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume

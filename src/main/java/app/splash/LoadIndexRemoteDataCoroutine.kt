@@ -1,5 +1,11 @@
 package app.splash
 
+import com.daldaro.browser.data.IndexGroup as IndexBean
+import network.ApiClient2
+import serialization.ListSerializer
+import util.JsonMapper
+import viewmodel.BaseViewModel
+
 import com.daldaro.browser.base.database.KVDatabase
 import com.daldaro.browser.data.IndexList
 import com.daldaro.browser.data.SecretData

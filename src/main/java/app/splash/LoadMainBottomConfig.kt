@@ -30,3 +30,8 @@ private suspend fun loadMainBottomConfigRemote(): List<Any?> {
         emptyList()
     }
 }
+
+/** Loads the server's bottom tabs into the KV store. */
+class LoadMainBottomConfig {
+    suspend operator fun invoke(): List<Any?> = loadMainBottomConfigRemote()
+}

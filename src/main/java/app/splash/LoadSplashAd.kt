@@ -33,3 +33,8 @@ private suspend fun loadSplashAD(viewModel: SplashViewModel) {
         viewModel.fadeOutLayout()
     }
 }
+
+/** Loads the ads into the KV store, then ends the splash's loading layout. */
+class LoadSplashAd(private val viewModel: SplashViewModel) {
+    suspend fun invoke() = loadSplashAD(viewModel)
+}

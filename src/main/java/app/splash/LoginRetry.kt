@@ -55,3 +55,8 @@ private suspend fun loginRand(username: String, password: String): Boolean {
 
     return false
 }
+
+/** Logs in with retries; true when the token is kept. */
+class LoginRand(private val username: String, private val password: String) {
+    suspend operator fun invoke(): Boolean = loginRand(username, password)
+}

@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -46,7 +47,7 @@ fun SplashScreen(
     val placeholderDrawable = context.getDrawable(R.drawable.login_bg)
 
     // 防止重复执行最终跳转
-    val hasPerformedFinalNavigation = Ref.BooleanRef()
+    val hasPerformedFinalNavigation = remember { Ref.BooleanRef() }
 
     LaunchedEffect(Unit) {
         SplashEffectHandler(viewModel, context)
@@ -69,8 +70,7 @@ fun SplashScreen(
         when (val state = loadingState) {
             is com.daldaro.browser.components.LoadingState.Loading -> {
                 app.browser.ui.LoadingDialog(
-                    message = state.message,
-                    modifier = null
+                    text = state.message
                 )
             }
 
@@ -174,7 +174,7 @@ fun SplashScreen(
                     // 没有广告时预先请求广告并直接跳转到主页
                     viewModel.requestAd(adsType = "0", from = "main")
                     viewModel.requestAd(adsType = "0", from = "shorts")
-                    onNavigate.HomeScreen(null)
+                    onNavigate(null)
 
                 }
 

@@ -3,31 +3,31 @@ package app.browser.home
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import app.navigation.NavOptionsFactory
-import app.screen.ScreenCallbacks
+import ui.shorts.hot.ShortsRouteAction
 import app.web.screen.NavigationCallback
 
 class BrowserNavigator(
     val navHost: NavHostController
 ) {
-    val routeAtBoundary: BackHandler = BackHandler(this, 0)
+    val backHandler: WebRouteHandler = WebRouteHandler(this, 0)
 
-    val contentContainsUrl: ScrollHandler = ScrollHandler(this, 0)
+    val scrollHandler: NavigateUpHandler = NavigateUpHandler(this, 0)
 
-    val fullScreenPlayerScrim: ScreenCallbacks = ScreenCallbacks(3, this)
+    val screenCallbacks: ShortsRouteAction = ShortsRouteAction(3, this)
 
-    val segmentToMiniPlayerProgress: TabHandler = TabHandler(this, 0)
+    val tabHandler: CategoryRouteHandler = CategoryRouteHandler(this, 0)
 
-    val hiddenPlayerOffset: RouteHandler = RouteHandler(this, 0)
+    val routeHandler: LockPasswordRouteHandler = LockPasswordRouteHandler(this, 0)
 
-    val navigateWithPadding: DialogHandler = DialogHandler(this, 0)
+    val dialogHandler: DesktopIconRouteHandler = DesktopIconRouteHandler(this, 0)
 
-    val isAtBottom: SheetHandler = SheetHandler(this, 0)
+    val sheetHandler: SettingRouteHandler = SettingRouteHandler(this, 0)
 
-    val isAtTop: PagerHandler = PagerHandler(this, 0)
+    val pagerHandler: SearchRouteHandler = SearchRouteHandler(this, 0)
 
-    val currentRoute: NavigationCallback = NavigationCallback(1, this)
+    val snackbarHandler: NavigationCallback = NavigationCallback(1, this)
 
-    val navigateFrom: LifecycleHandler = LifecycleHandler(this)
+    val lifecycleHandler: GossipDetailRouteBuilder = GossipDetailRouteBuilder(this)
 
     fun navigateToRoute(route: String, block: (NavOptionsBuilder.() -> Unit)?) {
         val node = if (route.isBlank()) null else navHost.graph.findNode(route, true)

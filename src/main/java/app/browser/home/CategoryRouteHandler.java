@@ -1,10 +1,14 @@
 package app.browser.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.routing.CategoryNavOptions;
 import app.ui.category.MultiActionLambda;
 
 // Opens a category route (kind 0) or passes a URL to the back handler.
-public final class CategoryRouteHandler implements R6.l_2 {
+public final class CategoryRouteHandler implements Function1<Object, Unit> {
     public final int kind;
     public final BrowserNavigator navigator;
 
@@ -13,7 +17,7 @@ public final class CategoryRouteHandler implements R6.l_2 {
         this.navigator = navigator;
     }
 
-    @Override public final Object b(Object p) {
+    @Override public final Unit invoke(Object p) {
         switch (kind) {
             case 0: {
                 Integer id = (Integer) p;
@@ -23,13 +27,13 @@ public final class CategoryRouteHandler implements R6.l_2 {
                 } else {
                     navigator.navigateToRoute("category_route/" + id, new CategoryNavOptions(1));
                 }
-                return D6.t_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String url = (String) p;
-                S6.l_2.f(url, "it");
-                navigator.backHandler.b(url);
-                return D6.t_2.a;
+                Intrinsics.checkNotNullParameter(url, "it");
+                navigator.backHandler.invoke(url);
+                return Unit.INSTANCE;
             }
         }
     }

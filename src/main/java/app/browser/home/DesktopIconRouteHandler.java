@@ -1,8 +1,11 @@
 package app.browser.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.feed.actions.HomeTypeRequest;
 
-public final class DesktopIconRouteHandler implements R6.a_2 {
+public final class DesktopIconRouteHandler implements Function0<Unit> {
 
     public final int kind;
     public final BrowserNavigator navigator;
@@ -13,19 +16,19 @@ public final class DesktopIconRouteHandler implements R6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
                 HomeTypeRequest request = new HomeTypeRequest(3);
                 navigator.navigateToRoute("desktop_icon_route", request);
-                return D6.t_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
-                navigator.tabHandler.b(null);
-                return D6.t_2.a;
+                navigator.tabHandler.invoke(null);
+                return Unit.INSTANCE;
             default:
-                navigator.scrollHandler.a();
-                return D6.t_2.a;
+                navigator.scrollHandler.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,11 @@
 package app.browser.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.splash.LockNavOptions;
 
-public final class LockPasswordRouteHandler implements R6.a_2 {
+public final class LockPasswordRouteHandler implements Function0<Unit> {
 
     public final int kind;
     public final BrowserNavigator navigator;
@@ -13,19 +16,19 @@ public final class LockPasswordRouteHandler implements R6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
                 LockNavOptions lockPasswordNavigation = new LockNavOptions(1);
                 navigator.navigateToRoute("set_lock_password", lockPasswordNavigation);
-                return D6.t_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
-                navigator.routeHandler.a();
-                return D6.t_2.a;
+                navigator.routeHandler.invoke();
+                return Unit.INSTANCE;
             default:
-                navigator.dialogHandler.a();
-                return D6.t_2.a;
+                navigator.dialogHandler.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

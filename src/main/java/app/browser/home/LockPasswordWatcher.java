@@ -1,24 +1,28 @@
 package app.browser.home;
 
-import V.m0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.runtime.MutableState;
 
 import android.content.SharedPreferences;
 
-public final class LockPasswordWatcher implements R6.l_2 {
-    public final m0_2 $isLockEnabled$delegate;
+public final class LockPasswordWatcher implements Function1<Object, Unit> {
+    public final MutableState $isLockEnabled$delegate;
     public final SharedPreferences $sharedPreferences;
 
-    public LockPasswordWatcher(SharedPreferences sharedPreferences, m0_2 isLockEnabled) {
+    public LockPasswordWatcher(SharedPreferences sharedPreferences, MutableState isLockEnabled) {
         this.$sharedPreferences = sharedPreferences;
         this.$isLockEnabled$delegate = isLockEnabled;
     }
 
     @Override
-    public final Object b(Object obj) {
-        S6.l_2.f((String) obj, "it");
+    public final Unit invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         if (((String) obj).equals(this.$sharedPreferences.getString("lock_password", ""))) {
             this.$isLockEnabled$delegate.setValue(Boolean.FALSE);
         }
-        return D6.t_2.a;
+        return Unit.INSTANCE;
     }
 }

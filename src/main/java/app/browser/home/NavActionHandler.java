@@ -1,7 +1,14 @@
 package app.browser.home;
 
+import androidx.navigation.NavOptionsBuilder;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 // Navigate options (kind 0) or the NavHost transition (other kinds).
-public final class NavActionHandler implements R6.l_2 {
+public final class NavActionHandler implements Function1 {
     public final int kind;
 
     public NavActionHandler(int kind) {
@@ -9,16 +16,16 @@ public final class NavActionHandler implements R6.l_2 {
     }
 
     @Override
-    public final Object b(Object p) {
+    public final Object invoke(Object p) {
         switch (kind) {
             case 0:
-                nav.I_2 navigation = (nav.I_2) p;
-                S6.l_2.f(navigation, "$this$navigate");
-                return D6.t_2.a;
+                NavOptionsBuilder navigation = (NavOptionsBuilder) p;
+                Intrinsics.checkNotNullParameter(navigation, "$this$navigate");
+                return Unit.INSTANCE;
             default:
-                s.n_2 host = (s.n_2) p;
-                S6.l_2.f(host, "$this$NavHost");
-                return host.c(1, t.m_2.c(0, 0, null, 6), s.o_2.b);
+                AnimatedContentTransitionScope host = (AnimatedContentTransitionScope) p;
+                Intrinsics.checkNotNullParameter(host, "$this$NavHost");
+                return NavTransitions.slideOut(host, 1, 0);
         }
     }
 }

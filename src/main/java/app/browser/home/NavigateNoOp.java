@@ -1,12 +1,18 @@
 package app.browser.home;
 
-public final class NavigateNoOp implements R6.l_2 {
+import androidx.navigation.NavOptionsBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NavigateNoOp implements Function1<Object, Unit> {
     public NavigateNoOp() {
     }
 
     @Override
-    public final Object b(Object obj) {
-        S6.l_2.f((nav.I_2) obj, "$this$navigate");
-        return D6.t_2.a;
+    public final Unit invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((NavOptionsBuilder) obj, "$this$navigate");
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package app.browser.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.home.flow.ConfigLambda;
 import app.logging.Logger;
 
-public final class NavigateUpHandler implements R6.a_2 {
+public final class NavigateUpHandler implements Function0<Unit> {
 
     public final int kind;
     public final BrowserNavigator navigator;
@@ -14,21 +17,21 @@ public final class NavigateUpHandler implements R6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 Logger.log("navigateUp");
-                boolean navigateUpSuccess = navigator.navHost.n();
+                boolean navigateUpSuccess = navigator.navHost.navigateUp();
                 Logger.log("navigateUp: " + navigateUpSuccess);
                 if (!navigateUpSuccess) {
                     // fallback: navigate to main route
                     ConfigLambda navigationLambda = new ConfigLambda(3);
                     navigator.navigateToRoute("main_route", navigationLambda);
                 }
-                return D6.t_2.a;
+                return Unit.INSTANCE;
             default:
-                navigator.scrollHandler.a();
-                return D6.t_2.a;
+                navigator.scrollHandler.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

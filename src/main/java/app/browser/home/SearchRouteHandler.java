@@ -1,8 +1,11 @@
 package app.browser.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.ui.screen.RouteConfigLambda;
 
-public final class SearchRouteHandler implements R6.a_2 {
+public final class SearchRouteHandler implements Function0<Unit> {
 
     public final int kind;
     public final BrowserNavigator navigator;
@@ -13,19 +16,19 @@ public final class SearchRouteHandler implements R6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
                 RouteConfigLambda searchNavigation = new RouteConfigLambda(4);
                 navigator.navigateToRoute("search_route", searchNavigation);
-                return D6.t_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
-                navigator.pagerHandler.a();
-                return D6.t_2.a;
+                navigator.pagerHandler.invoke();
+                return Unit.INSTANCE;
             default:
-                navigator.sheetHandler.a();
-                return D6.t_2.a;
+                navigator.sheetHandler.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

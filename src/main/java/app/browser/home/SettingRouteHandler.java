@@ -1,6 +1,9 @@
 package app.browser.home;
 
-public final class SettingRouteHandler implements R6.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SettingRouteHandler implements Function0<Unit> {
 
     public final int kind;
     public final BrowserNavigator navigator;
@@ -11,16 +14,16 @@ public final class SettingRouteHandler implements R6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
-                c7.y_2 settingNavigation = new c7.y_2(1);
+                NavigateNoOp settingNavigation = new NavigateNoOp();
                 navigator.navigateToRoute("setting_route", settingNavigation);
-                return D6.t_2.a;
+                return Unit.INSTANCE;
             }
             default:
-                navigator.screenCallbacks.a();
-                return D6.t_2.a;
+                navigator.screenCallbacks.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

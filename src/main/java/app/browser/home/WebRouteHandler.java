@@ -1,10 +1,14 @@
 package app.browser.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import app.options.WebNavOptions;
 
-public final class WebRouteHandler implements R6.l_2 {
+public final class WebRouteHandler implements Function1<Object, Unit> {
 
     public final int kind;
     public final BrowserNavigator navigator;
@@ -14,26 +18,26 @@ public final class WebRouteHandler implements R6.l_2 {
         this.navigator = navigator;
     }
 
-    @Override public final Object b(Object p) {
+    @Override public final Unit invoke(Object p) {
         final int kind = this.kind;
         final String url = (String) p;
         switch (kind) {
             case 0: {
-                S6.l_2.f(url, "it");
-                final String webRoute = L.u_2.j("web_route/", Uri.encode(url));
+                Intrinsics.checkNotNullParameter(url, "it");
+                final String webRoute = "web_route/" + Uri.encode(url);
                 final WebNavOptions webNavOptions = new WebNavOptions(3);
                 navigator.navigateToRoute(webRoute, webNavOptions);
-                return D6.t_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                S6.l_2.f(url, "it");
-                navigator.backHandler.b(url);
-                return D6.t_2.a;
+                Intrinsics.checkNotNullParameter(url, "it");
+                navigator.backHandler.invoke(url);
+                return Unit.INSTANCE;
             }
             default: {
-                S6.l_2.f(url, "it");
-                navigator.backHandler.b(url);
-                return D6.t_2.a;
+                Intrinsics.checkNotNullParameter(url, "it");
+                navigator.backHandler.invoke(url);
+                return Unit.INSTANCE;
             }
         }
     }

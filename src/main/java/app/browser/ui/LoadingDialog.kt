@@ -61,7 +61,7 @@ fun LoadingTextColumn(text: String?) {
     ) {
         CircularProgressIndicator()
         if (!text.isNullOrBlank()) {
-            LoadingText(text, Modifier.fillMaxWidth(), null, 0)
+            LoadingText(text, Modifier.fillMaxWidth())
         }
     }
 }
@@ -75,7 +75,7 @@ fun LoadingTextRow(text: String?) {
     ) {
         CircularProgressIndicator()
         if (!text.isNullOrBlank()) {
-            LoadingText(text, Modifier.fillMaxWidth(), null, 0)
+            LoadingText(text, Modifier.fillMaxWidth())
         }
     }
 }

@@ -1,8 +1,15 @@
 package app.home.flow;
 
-import app.api.BottomNavRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfigLambda implements R6.l_2 {
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.navigation.NavOptionsBuilder;
+import app.browser.home.NavTransitions;
+import http.RequestBuilder;
+
+public final class ConfigLambda implements Function1 {
     public final int variant;
 
     public ConfigLambda(int i4) {
@@ -10,29 +17,29 @@ public final class ConfigLambda implements R6.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                S6.l_2.f((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 break;
             case 1:
-                ((BottomNavRequest) obj).path = "/app/api/v1/home/bottom";
+                ((RequestBuilder) obj).path = "/app/api/v1/home/bottom";
                 break;
             case 2:
                 return 350L;
             case 3:
-                l3.I_2 navigateBuilder = (l3.I_2) obj;
-                S6.l_2.f(navigateBuilder, "$this$navigate");
-                navigateBuilder.b = true;
+                NavOptionsBuilder navigateBuilder = (NavOptionsBuilder) obj;
+                Intrinsics.checkNotNullParameter(navigateBuilder, "$this$navigate");
+                navigateBuilder.setLaunchSingleTop(true);
                 break;
             case 4:
-                s.n_2 navGraphBuilder = (s.n_2) obj;
-                S6.l_2.f(navGraphBuilder, "$this$NavHost");
-                return navGraphBuilder.c(0, t.m_2.c(0, 0, null, 6), s.o_2.b);
+                AnimatedContentTransitionScope navGraphBuilder = (AnimatedContentTransitionScope) obj;
+                Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
+                return NavTransitions.slideOut(navGraphBuilder, 0, 0);
             default:
                 ((Long) obj).longValue();
                 break;
         }
-        return D6.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,22 @@
 package app.ui.screen;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 import http.RequestBuilder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 
-import navigation.ArgType;
-import navigation.Argument;
-import navigation.ArgumentBuilder;
-import navigation.RouteOptionsBuilder;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavType;
 
-import textinput.TextValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-public final class RouteConfigLambda implements Function1Callback {
+public final class RouteConfigLambda implements Function1 {
     public final int variant;
 
     public RouteConfigLambda(int variant) {
@@ -32,7 +31,7 @@ public final class RouteConfigLambda implements Function1Callback {
                 return Unit.INSTANCE;
             }
             case 1:
-                Intrinsics.checkNotNullParameter((TextValue) obj, "it");
+                Intrinsics.checkNotNullParameter((TextFieldValue) obj, "it");
                 return Unit.INSTANCE;
             case 2: {
                 RequestBuilder builder = (RequestBuilder) obj;
@@ -45,16 +44,13 @@ public final class RouteConfigLambda implements Function1Callback {
                 return Unit.INSTANCE;
             }
             case 4:
-                Intrinsics.checkNotNullParameter((RouteOptionsBuilder) obj, "$this$navigate");
+                Intrinsics.checkNotNullParameter((NavOptionsBuilder) obj, "$this$navigate");
                 return Unit.INSTANCE;
             default: {
-                ArgumentBuilder argumentBuilder = (ArgumentBuilder) obj;
+                NavArgumentBuilder argumentBuilder = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(argumentBuilder, "$this$navArgument");
-                ArgType type = ArgType.STRING_TYPE;
-                Argument.Builder argument = argumentBuilder.builder;
-                argument.type = (ArgType<Object>) (ArgType) type;
-                argument.defaultValue = "";
-                argument.defaultValuePresent = true;
+                argumentBuilder.setType(NavType.StringType);
+                argumentBuilder.setDefaultValue("");
                 return Unit.INSTANCE;
             }
         }

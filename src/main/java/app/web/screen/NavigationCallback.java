@@ -6,13 +6,13 @@ import android.net.Uri;
 import com.daldaro.browser.BrowserActivity;
 import com.daldaro.browser.SplashActivity;
 
-import D6.Unit;
-import R6.Function1;
-import S6.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.browser.home.BrowserNavigator;
 import app.browser.home.NavigateNoOp;
 import app.browser.hot.HotNavOptions;
-import app.log.AppLogger;
+import logging.AppLogger;
 
 /**
  * One Function1 type with three behaviours chosen by kind. The target must have the type that kind

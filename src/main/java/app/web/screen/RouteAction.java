@@ -1,12 +1,11 @@
 package app.web.screen;
 
-import D6.Unit;
-import R6.Function1;
-import S6.Intrinsics;
-import app.net.RequestBuilder;
-import s.n_2;
-import s.p_2;
-import t.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import app.browser.home.NavTransitions;
+import http.RequestBuilder;
 
 public final class RouteAction implements Function1 {
    // Selects which of the callbacks below this instance performs
@@ -34,9 +33,9 @@ public final class RouteAction implements Function1 {
          }
          default: {
             // Other kinds expect the NavHost receiver scope and return what scope.a produces.
-            n_2 scope = (n_2)arg;
+            AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)arg;
             Intrinsics.checkNotNullParameter(scope, "$this$NavHost");
-            return scope.a(1, m_2.c(0, 0, null, 6), p_2.b);
+            return NavTransitions.slideIn(scope, 1, 0);
          }
       }
    }

@@ -14,6 +14,7 @@ import log.AppLog
 @SuppressLint("SetJavaScriptEnabled")
 class WebViewPool {
     companion object {
+        @JvmField
         @Volatile
         var instance: WebViewPool? = null
     
@@ -49,6 +50,7 @@ class WebViewPool {
     }
 
     val webViews = mutableMapOf<String, WebView>()
+    @JvmField
     val pendingViews = ArrayDeque<WebView>()
     val titles = ArrayDeque<String>()
     val urls = ArrayDeque<String>()

@@ -19,6 +19,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 
 import com.daldaro.browser.base.database.KVDatabase
 import com.daldaro.browser.database.AppDatabase
+import kotlin.jvm.internal.Ref
 
 import events.LifecycleAction
 import home.ResumeAction
@@ -38,7 +39,7 @@ class BrowserActivity : ComponentActivity() {
         val preferences = getSharedPreferences("app_user", Context.MODE_PRIVATE)
         setContent {
             // Shared by the resume and pause handlers
-            val pauseRef = S6.u_2()
+            val pauseRef = Ref.BooleanRef()
             val showState = remember { mutableStateOf(false) }
             LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = ResumeAction(pauseRef, preferences, showState))
             LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, onEvent = LifecycleAction(3, pauseRef))
@@ -83,7 +84,7 @@ class BrowserActivity : ComponentActivity() {
         destroyPreloadWebView()
     }
     private fun destroyPreloadWebView(){
-        val webViews = WebViewPool.getInstance().webViews
+        val webViews = WebViewPool.getInstance().webViews.values
         try {
             val iterator = webViews.iterator()
             while (iterator.hasNext()) {

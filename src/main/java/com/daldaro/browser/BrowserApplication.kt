@@ -10,9 +10,12 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
+import coil.decode.SvgDecoder
+import coil.decode.VideoFrameDecoder
 
 import com.elvishew.xlog.LogConfiguration
 import com.elvishew.xlog.XLog
+import com.elvishew.xlog.printer.AndroidPrinter
 import com.elvishew.xlog.interceptor.BlacklistTagsFilterInterceptor
 import com.fm.openinstall.OpenInstall
 import com.tencent.mmkv.MMKV
@@ -57,7 +60,7 @@ class BrowserApplication: Application(), ImageLoaderFactory {
             .enableBorder()
             .addInterceptor(BlacklistTagsFilterInterceptor("blacklist1", "blacklist2", "blacklist3"))
             .build()
-        XLog.init(xLogConfig, C.g_2())
+        XLog.init(xLogConfig, AndroidPrinter())
         SentryAndroid.init(this, AndroidLogger(), SentryOptionsSetup(7))
         val baseUrl = ApiConfig.baseUrl
         OkNetClient.init(baseUrl)
@@ -82,8 +85,8 @@ class BrowserApplication: Application(), ImageLoaderFactory {
                 } else {
                     add(GifDecoder.Factory())
                 }
-                add(G3.C_2.a_2(0))
-                add(G3.D_2.a_2())
+                add(SvgDecoder.Factory())
+                add(VideoFrameDecoder.Factory())
             }
             .build()
     }

@@ -1,7 +1,7 @@
 package com.daldaro.browser.data
 
-import g.a_2
-import w6.b_2
+import androidx.annotation.Keep as a_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @a_2
 data class IndexItem(

@@ -1,6 +1,6 @@
 package com.daldaro.browser.data
 
-import g.a_2
+import androidx.annotation.Keep as a_2
 
 @a_2
 data class IndexList(

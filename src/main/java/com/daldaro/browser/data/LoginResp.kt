@@ -1,7 +1,7 @@
 package com.daldaro.browser.data
 
 import com.daldaro.browser.base.http.HttpResponse
-import g.a_2
+import androidx.annotation.Keep as a_2
 
 @a_2
 data class LoginResp(

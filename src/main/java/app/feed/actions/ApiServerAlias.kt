@@ -1,0 +1,3 @@
+package app.feed.actions
+
+typealias ApiServer = app.database.ApiServer

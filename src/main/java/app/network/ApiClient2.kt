@@ -1,0 +1,3 @@
+package app.network
+
+typealias ApiClient2 = network.ApiClient2

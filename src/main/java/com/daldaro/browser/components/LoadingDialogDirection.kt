@@ -1,0 +1,3 @@
+package com.daldaro.browser.components
+
+enum class LoadingDialogDirection { Vertical, Horizontal }

@@ -1,0 +1,3 @@
+package config
+
+typealias AppUrlConfig = app.config.AppUrlConfig

@@ -1,0 +1,3 @@
+package home
+
+typealias ResumeAction = app.browser.home.LockStateLoader

@@ -1,0 +1,3 @@
+package webview
+
+typealias WebViewPreloader = app.web.screen.WebViewPoolIdleHandler
