@@ -1,20 +1,21 @@
 package ui.shorts.hot;
 
-import lazygrid.GridState;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
-import runtime.Unit;
-import runtime.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import compose.MutableState;
-import compose.SnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
-import media.VideoPlayer;
+import androidx.media3.common.Player;
 
 import app.browser.home.BrowserNavigator;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import routes.RouteOptionsBuilder;
 
@@ -39,25 +40,25 @@ public final class ShortsRouteAction implements Function0 {
         // takes the default branch.
         switch(this.kind) {
             case 0: {
-                GridState state = (GridState)this.target;
-                int firstIndex = state.firstVisibleItemIndex();
+                LazyGridState state = (LazyGridState)this.target;
+                int firstIndex = state.getFirstVisibleItemIndex();
                 // Pairs the first visible index with the last item index. For example, 10 items
                 // give (first, 9); an empty grid gives -1 as the second value.
-                return new ValuePair<>(firstIndex, state.layoutInfo().totalItemsCount() - 1);
+                return new Pair<>(firstIndex, state.getLayoutInfo().getTotalItemsCount() - 1);
             }
             case 1: {
                 WebViewNavigator navigator = (WebViewNavigator)this.target;
                 NavigateBackRunner runner = new NavigateBackRunner(navigator, null);
                 // Back navigation is started as a coroutine in the navigator's own scope rather
                 // than run inline.
-                CoroutineBuilders.launch(navigator.scope, null, null, runner, 3);
+                BuildersKt.launch(navigator.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, runner);
                 return Unit.INSTANCE;
             }
             case 2: {
-                MutableState playerState = (SnapshotMutableState)this.target;
+                MutableState playerState = (MutableState)this.target;
                 // Pauses only when playing; the player is read from the state on each access.
-                if(((VideoPlayer)playerState.getValue()).isPlaying()) {
-                    ((VideoPlayer)playerState.getValue()).pause();
+                if(((Player)playerState.getValue()).isPlaying()) {
+                    ((Player)playerState.getValue()).pause();
                 }
                 return Unit.INSTANCE;
             }
