@@ -3,8 +3,15 @@ package com.daldaro.browser.database
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import app.data.BookmarkItem
+import app.data.HistoryEntry
 import app.database.ApiServer
 import com.daldaro.browser.BrowserApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /** The app's SQLite database: the API servers. */
 class AppDatabase private constructor() :
@@ -14,6 +21,10 @@ class AppDatabase private constructor() :
         db.execSQL(
             "CREATE TABLE api_server (id INTEGER PRIMARY KEY AUTOINCREMENT, host TEXT NOT NULL UNIQUE, " +
                 "scheme TEXT NOT NULL, is_default INTEGER NOT NULL)"
+        )
+        db.execSQL(
+            "CREATE TABLE web_record (id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT NOT NULL, title TEXT, " +
+                "type TEXT NOT NULL, time INTEGER NOT NULL, UNIQUE(url, type))"
         )
     }
 
@@ -74,5 +85,55 @@ class AppDatabase private constructor() :
 
         @JvmStatic
         fun getInstance(): AppDatabase = instance()
+    }
+
+    /** Bumped on every write to web_record, so observers query again. */
+    private val webRecordVersion = MutableStateFlow(0)
+
+    private fun queryWebRecords(type: String): List<Pair<String, String?>> =
+        readableDatabase.rawQuery("SELECT url, title FROM web_record WHERE type = ? ORDER BY time DESC, id DESC", arrayOf(type)).use {
+            buildList { while (it.moveToNext()) add(it.getString(0) to it.getString(1)) }
+        }
+
+    /** Inserts the page, or moves the row with the same url and type to the top. */
+    private fun saveWebRecord(url: String, title: String?, type: String) {
+        val values = ContentValues().apply {
+            put("url", url)
+            put("title", title)
+            put("type", type)
+            put("time", System.currentTimeMillis())
+        }
+        val db = writableDatabase
+        if (db.update("web_record", values, "url = ? AND type = ?", arrayOf(url, type)) == 0) {
+            db.insert("web_record", null, values)
+        }
+        webRecordVersion.value++
+    }
+
+    private fun deleteWebRecord(url: String, type: String) {
+        writableDatabase.delete("web_record", "url = ? AND type = ?", arrayOf(url, type))
+        webRecordVersion.value++
+    }
+
+    fun historyDao(): HistoryDao = HistoryDao(this)
+
+    fun bookmarkDao(): BookmarkDao = BookmarkDao(this)
+
+    class HistoryDao(private val db: AppDatabase) {
+        fun getHistoryByType(type: String): Flow<List<HistoryEntry>> =
+            db.webRecordVersion.map { db.queryWebRecords(type).map { (url, title) -> HistoryEntry(url, title, type) } }
+                .flowOn(Dispatchers.IO)
+
+        fun insert(entry: HistoryEntry) = db.saveWebRecord(entry.url, entry.title, entry.type)
+    }
+
+    class BookmarkDao(private val db: AppDatabase) {
+        fun observeByType(type: String): Flow<List<BookmarkItem>> =
+            db.webRecordVersion.map { db.queryWebRecords(type).map { (url, title) -> BookmarkItem(url, title, type) } }
+                .flowOn(Dispatchers.IO)
+
+        fun insert(item: BookmarkItem) = db.saveWebRecord(item.url, item.title, item.type)
+
+        fun delete(item: BookmarkItem) = db.deleteWebRecord(item.url, item.type)
     }
 }

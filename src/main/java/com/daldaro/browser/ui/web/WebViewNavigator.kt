@@ -1,17 +1,15 @@
 package com.daldaro.browser.ui.web
 
+import android.graphics.Bitmap
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.util3.MiscHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import navigation.NavigateForwardAction
 import refresh.ReloadAction
-import app.web.screen.NavigateBackAction
-import app.web.screen.WebLoadAction
 
 /**
  * WebView navigation controller
@@ -19,7 +17,7 @@ import app.web.screen.WebLoadAction
  * Manages navigation state and events for WebView components.
  * Provides reactive state updates and event propagation for UI components.
  */
-class WebViewNavigator(private val scope: CoroutineScope) {
+class WebViewNavigator(@JvmField val scope: CoroutineScope) {
     
     sealed interface NavigationEvent {
         /**
@@ -47,6 +45,7 @@ class WebViewNavigator(private val scope: CoroutineScope) {
     var canGoForward by mutableStateOf(false)
         private set
 
+    @get:JvmName("titleState")
     private var title by mutableStateOf<String?>(null)
 
     fun getTitle(): String? = title
@@ -108,12 +107,12 @@ class WebViewNavigator(private val scope: CoroutineScope) {
      * the actions.
      */
     internal suspend fun handleNavigationEvents(
-        navigateBack: NavigateBackAction,
+        navigateBack: () -> Any?,
         navigateForward: NavigateForwardAction,
         reload: ReloadAction,
-        load: WebLoadAction
+        load: (String) -> Any?
     ) {
-        MiscHelpers.produceFlow(events)
+        events
             .collect { event ->
                 when (event) {
                     is NavigationEvent.Back -> navigateBack()
@@ -127,5 +126,41 @@ class WebViewNavigator(private val scope: CoroutineScope) {
                     }
                 }
             }
+    }
+
+    /** The scope events are launched in; Java reads it as a field. */
+    @JvmField
+    val coroutineScope: CoroutineScope = scope
+
+    /** The URL of the page shown. */
+    fun currentUrl(): String? = currentUrl
+
+    val url: String?
+        get() = currentUrl
+
+    /** Set when the page's certificate was refused. */
+    val certificateError = mutableStateOf(false)
+
+    /** The URL last asked for from the address bar or the search panel. */
+    val requestedUrl = mutableStateOf<String?>(null)
+
+    val pageTitle = mutableStateOf<String?>(null)
+
+    val pageIcon = mutableStateOf<Bitmap?>(null)
+
+    /** True while the page loads; requests are intercepted meanwhile. */
+    val interceptingRequests = mutableStateOf(false)
+
+    fun startInterceptRequest() {
+        interceptingRequests.value = true
+    }
+
+    fun stopInterceptRequest() {
+        interceptingRequests.value = false
+    }
+
+    /** Top-bar back: the same as the system back. */
+    fun navigateUp() {
+        navigateBack()
     }
 }

@@ -1,0 +1,4 @@
+package navigation
+
+/** The navigator's "go forward" handler. */
+typealias NavigateForwardAction = () -> Any?

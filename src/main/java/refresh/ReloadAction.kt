@@ -1,0 +1,4 @@
+package refresh
+
+/** The navigator's "reload" handler. */
+typealias ReloadAction = () -> Any?
