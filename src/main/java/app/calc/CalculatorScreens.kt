@@ -1,3 +1,5 @@
+@file:JvmName("CalculatorScreens")
+
 package app.calc
 
 import android.content.Context
@@ -89,8 +91,9 @@ fun LockGate(
                 modifier = modifier.padding(innerPadding),
                 mode = mode,
                 onUnlock = { password ->
-                    prefs.edit().putString("lock_password", password).apply()
-                    onUnlock?.invoke(password)
+                    // 只在设置模式保存密码；解锁模式只把输入交给调用方比对
+                    if (mode != PasscodeMode.LOCK) prefs.edit().putString("lock_password", password).apply()
+                    if (mode == PasscodeMode.LOCK) onUnlock?.invoke(password) else onBack?.invoke()
                 },
                 isSetup = isSetup,
                 storedPassword = storedPwd

@@ -1,31 +1,30 @@
 package app.calc;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import text.StringOps;
 
 import android.content.Context;
 import android.widget.Toast;
 
-public final class PasscodeKeyHandler implements Function1Callback {
+public final class PasscodeKeyHandler implements Function1 {
     public final Context $context;
     public final MutableState $display;
     public final MutableState $firstEntry;
     public final MutableState $input;
     public final boolean $isSetup;
     public final MutableState $message;
-    public final Function1Callback $onComplete;
+    public final Function1 $onComplete;
     public final PasscodeMode $mode;
     public final MutableState $stage;
     public final String $storedPassword;
 
-    public PasscodeKeyHandler(MutableState input, MutableState display, PasscodeMode mode, Function1Callback onComplete, boolean isSetup, MutableState stage, String storedPassword, Context context, MutableState firstEntry, MutableState message) {
+    public PasscodeKeyHandler(MutableState input, MutableState display, PasscodeMode mode, Function1 onComplete, boolean isSetup, MutableState stage, String storedPassword, Context context, MutableState firstEntry, MutableState message) {
         this.$input = input;
         this.$display = display;
         this.$mode = mode;
@@ -61,10 +60,10 @@ public final class PasscodeKeyHandler implements Function1Callback {
                 CalculatorScreens.evaluateInput(input, display);
                 PasscodeMode lockMode = PasscodeMode.LOCK;
                 PasscodeMode mode = this.$mode;
-                Function1Callback onComplete = this.$onComplete;
+                Function1 onComplete = this.$onComplete;
                 if (mode == lockMode) {
                     if (((CharSequence)display.getValue()).length() > 0) {
-                        input.setValue(StringOps.replace((String)display.getValue(), "=", ""));
+                        input.setValue(((String)display.getValue()).replace("=", ""));
                         display.setValue("");
                     }
                     if (onComplete != null) {
@@ -127,5 +126,10 @@ public final class PasscodeKeyHandler implements Function1Callback {
             CalculatorScreens.evaluateInput(input, display);
         }
         return Unit.INSTANCE;
+    }
+
+    /** Handles one key, as the key buttons' click lambdas call it. */
+    public final void handle(String key) {
+        invoke(key);
     }
 }
