@@ -3,11 +3,11 @@ package app.lockscreen;
 import app.browser.home.BrowserViewModel;
 import app.download.ui.DownloadViewModel;
 
-import D6.Unit;
-import R6.Function0;
-import f7.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class DownloadAction implements Function0 {
+public final class DownloadAction implements Function0<Unit> {
     public final Function0 next;
     public final BrowserViewModel log;
     public final DownloadViewModel state;
@@ -19,7 +19,7 @@ public final class DownloadAction implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.next.invoke();
         this.log.requestSecretData("0", "download");
         MutableStateFlow mutableStateFlow;

@@ -26,7 +26,7 @@ class GuideRowContent(
         // ROOT Column
         Column(modifier = Modifier.padding(16.dp)) {
             AsyncImage(
-                model = 2131231221,
+                model = com.daldaro.browser.R.drawable.ic_lock_guide,
                 contentDescription = "guide",
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.Fit

@@ -1,3 +1,5 @@
+@file:JvmName("LockSettingsKt")
+
 package app.lockscreen
 
 import android.content.Context
@@ -60,7 +62,7 @@ fun LockSettingItem(modifier: Modifier = Modifier, onDismiss: () -> Unit, onConf
     BasicAlertDialog(
         onDismissRequest = onDismiss,
         modifier = modifier,
-        content = { SettingsContent(onDismiss, onConfirm) }
+        content = { SettingsContent(onDismiss, onConfirm)() }
     )
 }
 
@@ -87,7 +89,7 @@ fun ConfirmDialog(
                 onConfirmation,
                 dismissBtnText,
                 confirmBtnText
-            )
+            )()
         }
     }
 }
@@ -276,8 +278,8 @@ fun LockSettingsScreen(
             if (showDialogOne) {
                 ConfirmDialog(
                     text = "关闭‘开启密码’功能，将会关闭App开屏密码解锁功能",
-                    dismissBtnText = "关闭",
-                    confirmBtnText = "取消",
+                    dismissBtnText = "取消",
+                    confirmBtnText = "关闭",
                     onDismissRequest = {
                         showDialogOne = false
                     },
@@ -312,6 +314,8 @@ fun LockSettingsScreen(
                 PasswordSwitchRow(isChecked = isPasswordEnabled, onCheckedChange = { isChecked ->
                     if (isChecked) {
                         isPasswordEnabled = true
+                        // 还没有密码时，先去设置密码
+                        if (prefs.getString("lock_password", "").isNullOrEmpty()) onSetPasswordClick()
                     } else {
                         showDialogOne = true
                     }
@@ -331,7 +335,7 @@ fun LockSettingsScreen(
                 SectionTitle(title = "高级功能")
 
                 SettingsEntry(
-                    icon = 2131232446,
+                    icon = R.drawable.ic_change_desktop_icon,
                     title = "更换桌面图标",
                     onClick = onChangeDesktopIconClick
                 )
@@ -340,7 +344,7 @@ fun LockSettingsScreen(
                 SettingsEntry(
                     icon = R.drawable.baseline_download_24,
                     title = "我的下载",
-                    onClick = { onDownloadClick() },
+                    onClick = DownloadAction(onDownloadClick, browserViewMode, downloadViewModel),
                     isChecked = hasNewDownload
                 )
 
