@@ -1,14 +1,17 @@
 package app.lockscreen;
 
-import N0.v_2;
-import N0.y_2;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.navigation.NavArgumentBuilder;
+import app.browser.home.NavTransitions;
 
-import D6.Unit;
-import R6.Function1;
-import S6.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import nav.I_2;
-import nav.J_2;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavType;
 
 public final class ActionBlock implements Function1 {
     public ActionBlock(int i) {
@@ -19,27 +22,25 @@ public final class ActionBlock implements Function1 {
     public Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                y_2 semantics = (y_2) obj;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                v_2.d(semantics, "\u5f00\u542f\u5bc6\u7801");
+                SemanticsPropertiesKt.setContentDescription(semantics, "\u5f00\u542f\u5bc6\u7801");
                 return Unit.INSTANCE;
             case 1:
-                s.n_2 navGraph = (s.n_2) obj;
+                AnimatedContentTransitionScope navGraph = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(navGraph, "$this$NavHost");
-                return navGraph.c(0, t.m_2.c(350, 0, null, 6), s.o_2.b);
+                return NavTransitions.slideOut(navGraph, 0, 350);
             case 2:
-                l3.g_2 navArgumentScope = (l3.g_2) obj;
+                NavArgumentBuilder navArgumentScope = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(navArgumentScope, "$this$navArgument");
-                J_2 navType = J_2.a;
-                l3.f_2.a_2 argument = navArgumentScope.a;
-                argument.a = (J_2<Object>) (J_2) navType;
+                NavType navType = NavType.IntType;
+                navArgumentScope.setType(navType);
                 Integer defaultValue = 0;
                 navArgumentScope.getClass();
-                argument.b = defaultValue;
-                argument.c = true;
+                navArgumentScope.setDefaultValue(defaultValue);
                 return Unit.INSTANCE;
             default:
-                I_2 navOptions = (I_2) obj;
+                NavOptionsBuilder navOptions = (NavOptionsBuilder) obj;
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,10 @@
 package app.lockscreen;
 
-import D6.Unit;
-import R6.Function2;
-import V.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class LabelAction implements Function2 {
     public LabelAction(String str, int i) {
@@ -13,7 +15,7 @@ public final class LabelAction implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        LockSettingsKt.SectionTitle(this.label, (Composer) obj, D6.g_2.G(this.flags | 1));
+        LockSettingsKt.SectionTitle(this.label, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

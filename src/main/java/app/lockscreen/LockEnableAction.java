@@ -2,10 +2,10 @@ package app.lockscreen;
 
 import android.content.SharedPreferences;
 
-import D6.Unit;
-import R6.Function0;
-import S6.Intrinsics;
-import V.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
 public final class LockEnableAction implements Function0 {
     public final MutableState lockFlag;

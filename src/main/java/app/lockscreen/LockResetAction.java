@@ -1,8 +1,8 @@
 package app.lockscreen;
 
-import D6.Unit;
-import R6.Function0;
-import V.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class LockResetAction implements Function0 {
     public final MutableState lockFlag;

@@ -1,9 +1,11 @@
 package app.lockscreen;
 
-import D6.Unit;
-import R6.Function1;
-import R6.Function2;
-import V.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ModeAction implements Function2 {
     public ModeAction(boolean z, Function1 function1, int i) {
@@ -15,7 +17,7 @@ public final class ModeAction implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        LockSettingsKt.PasswordSwitchRow(this.enabled, this.callback, (Composer) obj, D6.g_2.G(this.flags | 1));
+        LockSettingsKt.PasswordSwitchRow(this.enabled, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

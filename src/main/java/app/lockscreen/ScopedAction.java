@@ -1,12 +1,15 @@
 package app.lockscreen;
 
-import D6.Unit;
-import R6.Function0;
-import R6.Function2;
-import V.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ScopedAction implements Function2 {
-    public ScopedAction(h0.h_2 composeModifier, String str, String str2, String str3, String str4, Function0 function0, Function0 function02, int i, int i2) {
+    public ScopedAction(Modifier composeModifier, String str, String str2, String str3, String str4, Function0 function0, Function0 function02, int i, int i2) {
         this.scope = composeModifier;
         this.title = str;
         this.subtitle = str2;
@@ -21,11 +24,11 @@ public final class ScopedAction implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        LockSettingsKt.ConfirmDialog(this.scope, this.title, this.subtitle, this.summary, this.hint, this.onConfirm, this.onCancel, (Composer) obj, D6.g_2.G(this.flags | 1), this.extra);
+        LockSettingsKt.ConfirmDialog(this.scope, this.title, this.subtitle, this.summary, this.hint, this.onConfirm, this.onCancel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
         return Unit.INSTANCE;
     }
 
-    public final h0.h_2 scope;
+    public final Modifier scope;
     public final String title;
     public final String subtitle;
     public final String summary;

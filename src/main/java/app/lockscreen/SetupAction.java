@@ -1,17 +1,20 @@
 package app.lockscreen;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.browser.home.BrowserViewModel;
 import app.download.ui.DownloadViewModel;
 
 import com.daldaro.browser.vm.ProxyViewModel;
 
-import D6.Unit;
-import R6.Function0;
-import R6.Function2;
-import V.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class SetupAction implements Function2 {
-    public SetupAction(h0.h_2 composeModifier, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, BrowserViewModel browserViewModel, ProxyViewModel proxyViewModel, DownloadViewModel downloadViewModel, int i, int i2) {
+    public SetupAction(Modifier composeModifier, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, BrowserViewModel browserViewModel, ProxyViewModel proxyViewModel, DownloadViewModel downloadViewModel, int i, int i2) {
         this.scope = composeModifier;
         this.enabled = z;
         this.onStart = function0;
@@ -28,11 +31,11 @@ public final class SetupAction implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        LockSettingsKt.LockSettingsScreen(this.scope, this.enabled, this.onStart, this.onStop, this.onSkip, this.onFinish, this.viewModel, this.proxyModel, this.config, (Composer) obj, D6.g_2.G(this.flags | 1), this.mode);
+        LockSettingsKt.LockSettingsScreen(this.scope, this.enabled, this.onStart, this.onStop, this.onSkip, this.onFinish, this.viewModel, this.proxyModel, this.config, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mode);
         return Unit.INSTANCE;
     }
 
-    public final h0.h_2 scope;
+    public final Modifier scope;
     public final boolean enabled;
     public final Function0 onStart;
     public final Function0 onStop;

@@ -1,7 +1,7 @@
 package app.lockscreen;
 
-import D6.Unit;
-import R6.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SwitchAction implements Function0 {
     public SwitchAction(int kind) {

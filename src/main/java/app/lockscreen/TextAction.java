@@ -1,9 +1,11 @@
 package app.lockscreen;
 
-import D6.Unit;
-import R6.Function0;
-import R6.Function2;
-import V.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class TextAction implements Function2 {
     public TextAction(int i, String str, Function0 function0, boolean z, int i2, int i3) {
@@ -18,7 +20,7 @@ public final class TextAction implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        LockSettingsKt.SettingsEntry(this.kind, this.text, this.callback, this.enabled, (Composer) obj, D6.g_2.G(this.flags | 1), this.extra);
+        LockSettingsKt.SettingsEntry(this.kind, this.text, this.callback, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extra);
         return Unit.INSTANCE;
     }
 
