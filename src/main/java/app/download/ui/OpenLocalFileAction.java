@@ -2,15 +2,15 @@ package app.download.ui;
 
 import android.app.DownloadManager;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import com.daldaro.browser.ui.download.DownloadItem;
 
-import downloads.DownloadHelper;
+import storage.DownloadHelper;
 
 // 打开本地文件
 public final class OpenLocalFileAction implements Function0 {
@@ -51,14 +51,14 @@ public final class OpenLocalFileAction implements Function0 {
             // and second is the callback.
             case 1:
             default:
-                MutableState2 rememberSaveable = (MutableState2) first;
+                MutableState rememberSaveable = (MutableState) first;
                 // The state must hold a non-null Boolean, or unboxing throws. When it is false,
                 // the callback is not run; the pending state is set to true instead.
                 if (((Boolean) rememberSaveable.getValue()).booleanValue()) {
                     Function0 onItemClick = (Function0) second;
                     onItemClick.invoke();
                 } else {
-                    MutableState2 pendingState = (MutableState2) third;
+                    MutableState pendingState = (MutableState) third;
                     Boolean trueValue = true;
                     Boolean newValue = trueValue;
                     pendingState.setValue(newValue);

@@ -1,0 +1,4 @@
+package downloads
+
+/** The download helper under the name the downloads list uses. */
+typealias DownloadHelper = storage.DownloadHelper
