@@ -37,7 +37,7 @@ class DesktopIconViewModel : BaseViewModel() {
             val db = KVDatabase.instance ?: synchronized(KVDatabase::class.java) {
                 KVDatabase.instance ?: KVDatabase.create().also { KVDatabase.instance = it }
             }
-            db.putString("saved_cn", cn)
+            db.put("saved_cn", cn)
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -18,13 +19,13 @@ import com.daldaro.browser.ui.settings.icon.DesktopIconUiState
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun LazyItemScope.IconListItemContent(
+fun IconListItemContent(
     items: List<DesktopIconItem>,
     scope: DesktopIconViewModel,
     packageManager: PackageManager,
     context: Context,
     items2: ArrayList<DesktopIconItem>,
-    visibleState: MutableState<DesktopIconUiState>,
+    visibleState: State<DesktopIconUiState>,
     index: Int
 ) {
     val item = items[index]
@@ -34,7 +35,7 @@ fun LazyItemScope.IconListItemContent(
             IconSettingsDialogWrapper(showDialog, scope, item, packageManager, context, items2)
         }
     }
-    DesktopIconItemView(
+    DesktopIconOption(
         Modifier,
         item,
         visibleState.value.selectedCN,
