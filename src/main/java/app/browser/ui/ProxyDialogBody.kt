@@ -2,9 +2,11 @@ package app.browser.ui
 
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.feed.actions.ProxyEnableAction
 import com.daldaro.browser.dto.ProfileItem
 import com.daldaro.browser.vm.ProxyViewModel
 
@@ -21,10 +23,10 @@ class ProxyDialogBody(
         )
 
         TextButton(
-            onClick = { onSelect(selected.value) },
+            onClick = ProxyEnableAction(viewModel, onSelect, selected, 1),
             colors = colors
         ) {
-
+            Text("确定")
         }
     }
 }

@@ -6,13 +6,14 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.daldaro.browser.dto.ProfileItem
 import com.daldaro.browser.vm.ProxyViewModel
 
 class ProxyDialogContent(
     private val listState: LazyListState,
-    private val uiState: MutableState<ProxyViewModel.ProxyUiState>,
+    private val uiState: State<ProxyViewModel.ProxyUiState>,
     private val selected: MutableState<ProfileItem?>
 ) {
 

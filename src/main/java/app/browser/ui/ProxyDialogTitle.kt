@@ -2,6 +2,7 @@ package app.browser.ui
 
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,7 +20,7 @@ class ProxyDialogTitle(private val onSelect: (ProfileItem?) -> Unit) {
             onClick = remember(onSelect) { { onSelect(null) } },
             colors = colors
         ) {
-
+            Text("取消")
         }
     }
 }

@@ -3,11 +3,12 @@ package app.browser.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.daldaro.browser.dto.ProfileItem
 import com.daldaro.browser.vm.ProxyViewModel
 
 class ProxyLineListItems(
-    private val uiState: MutableState<ProxyViewModel.ProxyUiState>,
+    private val uiState: State<ProxyViewModel.ProxyUiState>,
     private val selected: MutableState<ProfileItem?>
 ) {
     @Composable

@@ -1,7 +1,7 @@
 package app.home.flow
 
 import androidx.compose.runtime.MutableState
-import app.util2.AppLogger
+import app.ui.ToastHelper as AppLogger
 import com.daldaro.browser.vm.ProxyViewModel
 import kotlinx.coroutines.flow.update
 

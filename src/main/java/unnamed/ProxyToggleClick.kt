@@ -1,0 +1,4 @@
+package unnamed
+
+/** The switch's click: asks the handler for the other state. */
+typealias ProxyToggleClick = InvertFlagAction
