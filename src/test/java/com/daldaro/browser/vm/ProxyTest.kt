@@ -1,0 +1,181 @@
+package com.daldaro.browser.vm
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.browser.home.BrowserNavGraphDestroyAction
+import app.browser.home.BrowserNavGraphStartAction
+import app.browser.ui.ProxyLineScreens
+import app.feed.actions.ProxyEnableAction
+import app.home.flow.ProxyToggleHandler
+import app.logging.Logger
+import com.daldaro.browser.StubServer
+import com.daldaro.browser.dto.ProfileItem
+import com.daldaro.browser.waitUntil
+import kotlinx.coroutines.launch
+import network.ApiClient2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import unnamed.AnimatedProgressBar
+
+@RunWith(RobolectricTestRunner::class)
+class ProxyTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
+    private lateinit var vm: ProxyViewModel
+    private val picker = mutableStateOf(false)
+
+    @Before
+    fun setUp() {
+        ApiClient2.instance().setBaseUrl(StubServer.use())
+        JsonMapper.isProxyRunning = false
+        JsonMapper.trafficMonitorEnabled.set(false)
+        JsonMapper.searchEngine = SearchEngine.BAIDU
+        vm = ProxyViewModel()
+        BrowserNavGraphStartAction(Logger(), vm, activity)()
+    }
+
+    @After
+    fun tearDown() {
+        BrowserNavGraphDestroyAction(Logger(), vm, activity)()
+        vm.syncTimer?.cancel()
+    }
+
+    /** The home switch and, while it asks for it, the line picker, joined as the home tab joins them. */
+    private fun showHome() = activity.setContent {
+        val search = vm.searchState.collectAsState()
+        @Suppress("UNCHECKED_CAST")
+        val action = vm.actionState.collectAsState() as MutableState<ProxyViewModel.ProxyActionState>
+        AnimatedProgressBar.showProgressBar(
+            Modifier.testTag("switch"), 5.dp, 40.dp, 24.dp, search.value.enableProxy, ProxyToggleHandler(vm, action, picker),
+        )
+        if (picker.value) ProxyLineScreens.ProxyScaffold(Modifier, vm) { picker.value = false }
+    }
+
+    private fun openPickerAndMeasure() {
+        showHome()
+        rule.onNodeWithTag("switch").performClick()
+        rule.onNodeWithText("选择线路").assertExists()
+        waitUntil { vm.uiState.value.proxyLines.size == 2 && vm.uiState.value.proxyLines.all { it.second != 0L } }
+        rule.waitForIdle()
+    }
+
+    private fun startFirstLine() {
+        rule.onNodeWithText("高速线路1").performClick()
+        rule.onNodeWithText("确定").performClick()
+        waitUntil { vm.searchState.value.isProxy }
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun switchOnOpensThePickerWithTheLinesAndTheirDelays() {
+        openPickerAndMeasure()
+        assertEquals(2, rule.onAllNodesWithText("12*****.1").fetchSemanticsNodes().size)
+        rule.onNodeWithText("高速线路2").assertExists()
+        rule.onNodeWithText("未知").assertExists()
+        val delay = vm.uiState.value.proxyLines[0].second
+        assertTrue(delay > 0)
+        rule.onNodeWithText("${delay}ms").assertExists()
+        assertEquals(-1L, vm.uiState.value.proxyLines[1].second)
+    }
+
+    @Test
+    fun confirmingALineStartsTheProxyAndTurnsTheSearchToGoogle() {
+        openPickerAndMeasure()
+        startFirstLine()
+        assertFalse(picker.value)
+        rule.onNodeWithText("选择线路").assertDoesNotExist()
+        assertEquals(SearchEngine.GOOGLE, vm.searchState.value.searchEngine)
+        assertEquals(SearchEngine.GOOGLE, JsonMapper.searchEngine)
+        assertTrue(JsonMapper.isProxyRunning)
+        assertFalse(vm.actionState.value.isOpening)
+        assertEquals("127.0.0.1", vm.uiState.value.activeProfile?.server)
+    }
+
+    @Test
+    fun switchOffStopsTheProxy() {
+        openPickerAndMeasure()
+        startFirstLine()
+        rule.onNodeWithTag("switch").performClick()
+        waitUntil { !vm.searchState.value.isProxy }
+        assertTrue(ShadowToast.showedToast("正在关闭VPN..."))
+        assertEquals(SearchEngine.BAIDU, vm.searchState.value.searchEngine)
+        assertFalse(JsonMapper.isProxyRunning)
+        assertFalse(vm.actionState.value.isStopping)
+        assertNull(vm.syncTimer)
+        assertFalse(picker.value)
+    }
+
+    @Test
+    fun usedUpTrafficStopsTheRunningProxy() {
+        StubServer.post("/stub/set?key=flow.down&value=10737418240")
+        val line = ProfileItem(ProtocolType.VMESS, "127.0.0.1", "9")
+        vm.viewModelScope.launch { vm.EnableProxyCoroutine(line) }
+        waitUntil { ShadowToast.showedToast("今日流量已用完,自动关闭代理") }
+        waitUntil { !JsonMapper.isProxyRunning && vm.syncTimer == null }
+        assertFalse(vm.searchState.value.isProxy)
+        assertEquals(SearchEngine.BAIDU, JsonMapper.searchEngine)
+    }
+
+    @Test
+    fun trafficLoadsForTheSettingsTab() {
+        vm.setEnabled(false)
+        waitUntil { vm.uiState.value.proxyLines.size == 2 }
+        assertEquals(10737418240L, vm.uiState.value.total)
+        assertEquals(52428800L + 209715200L, vm.uiState.value.cost)
+        assertEquals("127.0.0.1", vm.uiState.value.proxyLines[1].first.server)
+    }
+
+    @Test
+    fun confirmToastsSayWhyNothingStarts() {
+        val dismissed = mutableListOf<Any?>()
+        val selected = mutableStateOf<ProfileItem?>(null)
+        val confirm = ProxyEnableAction(vm, { r: Any? -> dismissed.add(r) }, selected, 1)
+        confirm()
+        assertEquals("请先选择线路", ShadowToast.getTextOfLatestToast())
+        assertTrue(dismissed.isEmpty())
+
+        selected.value = ProfileItem(ProtocolType.VMESS, "127.0.0.1", "9")
+        JsonMapper.proxyNotNeeded = true
+        confirm()
+        assertEquals("当前环境无需开启代理", ShadowToast.getTextOfLatestToast())
+        JsonMapper.proxyNotNeeded = false
+
+        vm.uiState.value = vm.uiState.value.copy(uploadText = 5, downloadText = 5)
+        confirm()
+        assertEquals("今日流量已用完,代理开启失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf<Any?>(true, true), dismissed)
+        assertFalse(vm.actionState.value.isOpening)
+    }
+
+    @Test
+    fun switchOnWhileStartingOnlySaysSo() {
+        vm.actionState.value = ProxyViewModel.ProxyActionState(isTesting = true)
+        ProxyToggleHandler(vm, mutableStateOf(vm.actionState.value), picker).onProxyToggled(true)
+        assertEquals("代理正在启动中...", ShadowToast.getTextOfLatestToast())
+        assertFalse(picker.value)
+    }
+}
