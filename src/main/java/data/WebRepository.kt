@@ -8,9 +8,9 @@ import logging.AppLogger
 
 /** Page events of the web view: visited pages go to the browse history. */
 class WebRepository {
-    fun saveWebUrl(url: String?) {
+    fun saveWebUrl(url: String?, title: String? = null) {
         if (url.isNullOrBlank()) return
-        AppDatabase.getInstance().historyDao().insert(HistoryEntry(url))
+        AppDatabase.getInstance().historyDao().insert(HistoryEntry(url, title))
     }
 
     fun onPageFinished(url: String?) {

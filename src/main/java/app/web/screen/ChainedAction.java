@@ -1,8 +1,12 @@
 package app.web.screen;
 
-import S.c2_2;
+import androidx.compose.material3.SheetState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import V.m0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,15 +14,15 @@ import kotlin.jvm.functions.Function0;
 public final class ChainedAction implements Function0 {
 
     public final Function0 first;
-    public final h7.c_2 scope;
-    public final c2_2 session;
-    public final m0_2 store;
+    public final CoroutineScope scope;
+    public final SheetState session;
+    public final MutableState store;
 
     public ChainedAction(
         Function0 first,
-        h7.c_2 scope,
-        c2_2 session,
-        m0_2 store
+        CoroutineScope scope,
+        SheetState session,
+        MutableState store
     ) {
         this.first = first;
         this.scope = scope;
@@ -29,7 +33,7 @@ public final class ChainedAction implements Function0 {
     @Override
     public final Object invoke() {
         this.first.invoke();
-        c7.f_2.b(this.scope, null, null, new BottomSheetStateEffect(this.session, this.store, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BottomSheetStateEffect(this.session, this.store, null));
         return Unit.INSTANCE;
     }
 }

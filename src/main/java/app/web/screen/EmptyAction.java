@@ -1,7 +1,7 @@
 package app.web.screen;
 
-import D6.Unit;
-import R6.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind does nothing; both branches return Unit.

@@ -2,10 +2,9 @@ package app.web.screen;
 
 import android.webkit.ValueCallback;
 
-public final class EmptyValueCallback implements ValueCallback {
+public final class EmptyValueCallback implements ValueCallback<String> {
     @Override
-    public final void onReceiveValue(Object value) {
+    public final void onReceiveValue(String value) {
         String result = (String) value;
-        int stable = WebPageState.stable;
     }
 }

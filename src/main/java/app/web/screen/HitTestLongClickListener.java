@@ -1,6 +1,6 @@
 package app.web.screen;
 
-import V.m0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HitTestLongClickListener implements View.OnLongClickListener {
 
     public final WebView webView;
-    public final m0_2 extraState;
-    public final m0_2 typeState;
+    public final MutableState extraState;
+    public final MutableState typeState;
 
-    public HitTestLongClickListener(WebView webView, m0_2 extraState, m0_2 typeState) {
+    public HitTestLongClickListener(WebView webView, MutableState extraState, MutableState typeState) {
         this.webView = webView;
         this.extraState = extraState;
         this.typeState = typeState;

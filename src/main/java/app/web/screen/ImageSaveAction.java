@@ -1,6 +1,6 @@
 package app.web.screen;
 
-import V.m0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,20 +9,25 @@ import android.os.Environment;
 import android.util.Base64;
 import android.webkit.URLUtil;
 
-import app.util.AppUtils;
 import imaging.BitmapSaveRunnable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import storage.SaveImageTask;
+import okio.ByteString;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImageSaveAction implements Function0 {
 
-    public final m0_2 urlState;
+    public final MutableState urlState;
     public final Context context;
-    public final m0_2 saveState;
+    public final MutableState saveState;
 
-    public ImageSaveAction(m0_2 urlState, Context context, m0_2 saveState) {
+    public ImageSaveAction(MutableState urlState, Context context, MutableState saveState) {
         this.urlState = urlState;
         this.context = context;
         this.saveState = saveState;
@@ -35,23 +40,21 @@ public final class ImageSaveAction implements Function0 {
             return Unit.INSTANCE;
         }
 
-        m0_2 saveState = this.saveState;
+        MutableState saveState = this.saveState;
         Context context = this.context;
         if (URLUtil.isValidUrl(originalUrl)) {
             ImageSaveSuccessCallback successCallback = new ImageSaveSuccessCallback(context, saveState);
             Intrinsics.checkNotNullParameter(context, "<this>");
             String directoryPictures = Environment.DIRECTORY_PICTURES;
             Intrinsics.checkNotNullExpressionValue(directoryPictures, "DIRECTORY_PICTURES");
-            String cacheDirectory = AppUtils.getCacheDirectory(context, directoryPictures);
-            J7.j_2 digest = J7.j_2.d;
-            String md5 = J7.j_2.a_2.c(originalUrl).c("MD5").e();
-            j7.c_2 dispatcher = c7.T_2.a;
-            c7.f_2.b(c7.E_2.a(j7.b_2.c), null, null,
-                    new SaveImageTask(cacheDirectory, md5, context, originalUrl, successCallback, null), 3);
+            String cacheDirectory = new java.io.File(context.getCacheDir(), directoryPictures).getAbsolutePath();
+            String md5 = ByteString.encodeUtf8(originalUrl).md5().hex();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new SaveImageTask(cacheDirectory, md5, context, originalUrl, successCallback, null));
         } else {
             // A data URL carries the Base64 payload after the comma.
-            byte[] decode = Base64.decode(a7.p_2.B(originalUrl, ",", false)
-                    ? (String) a7.p_2.W(originalUrl, new String[]{","}, 0, 6).get(1)
+            byte[] decode = Base64.decode(originalUrl.contains(",")
+                    ? originalUrl.split(",")[1]
                     : originalUrl, 2);
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             Intrinsics.checkNotNull(decodeByteArray);

@@ -1,6 +1,6 @@
 package app.web.screen;
 
-import V.m0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.net.Uri;
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageSaveSuccessCallback implements Function2 {
 
     public final Context context;
-    public final m0_2 savingState;
+    public final MutableState savingState;
 
-    public ImageSaveSuccessCallback(Context context, m0_2 savingState) {
+    public ImageSaveSuccessCallback(Context context, MutableState savingState) {
         this.context = context;
         this.savingState = savingState;
     }

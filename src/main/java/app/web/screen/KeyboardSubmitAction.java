@@ -5,12 +5,12 @@ import android.net.Uri;
 import com.daldaro.browser.ui.search.SearchViewModel;
 import com.daldaro.browser.ui.web.WebViewNavigator;
 
-import D6.Unit;
-import H.KeyboardActionScope;
-import H0.p1_2;
-import R6.Function1;
-import S6.Intrinsics;
-import V.MutableState;
+import kotlin.Unit;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 import app.search.SearchEngine;
 import app.text.UrlText;
 import app.url.SchemeChecker;
@@ -20,13 +20,13 @@ import app.url.SchemeChecker;
  * and any other text goes through the current search engine.
  */
 public final class KeyboardSubmitAction implements Function1 {
-   public final p1_2 keyboardController;
+   public final SoftwareKeyboardController keyboardController;
    public final MutableState textState;
    public final WebViewNavigator navigator;
    public final SearchViewModel viewModel;
    public final MutableState urlState;
 
-   public KeyboardSubmitAction(p1_2 keyboardController, MutableState textState, WebViewNavigator navigator, SearchViewModel viewModel, MutableState urlState) {
+   public KeyboardSubmitAction(SoftwareKeyboardController keyboardController, MutableState textState, WebViewNavigator navigator, SearchViewModel viewModel, MutableState urlState) {
       this.keyboardController = keyboardController;
       this.textState = textState;
       this.navigator = navigator;
@@ -39,12 +39,12 @@ public final class KeyboardSubmitAction implements Function1 {
       Intrinsics.checkNotNullParameter((KeyboardActionScope)arg, "$this$KeyboardActions");
       // The text state must hold a non-null String; otherwise the cast or length() throws.
       int length = ((String)this.textState.getValue()).length();
-      p1_2 controller = this.keyboardController;
+      SoftwareKeyboardController controller = this.keyboardController;
       Unit result;
       if (length == 0) {
          // The controller may be null, in which case b() is skipped.
          if (controller != null) {
-            controller.b();
+            controller.hide();
          }
 
          result = Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class KeyboardSubmitAction implements Function1 {
 
          WebScreenKt.loadUrl(this.navigator, this.viewModel, this.textState, this.urlState, url);
          if (controller != null) {
-            controller.b();
+            controller.hide();
          }
 
          result = Unit.INSTANCE;

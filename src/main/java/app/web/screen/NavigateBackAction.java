@@ -1,6 +1,10 @@
 package app.web.screen;
 
-import S.c2_2;
+import androidx.compose.material3.SheetState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.webkit.WebView;
 
@@ -8,11 +12,12 @@ import com.daldaro.browser.ui.web.NavigatorJob;
 import com.daldaro.browser.ui.web.WebViewNavigator;
 
 import java.lang.ref.WeakReference;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import logging.AppLog;
+import logging.AppLogger;
 
 public final class NavigateBackAction implements Function0 {
 
@@ -34,9 +39,9 @@ public final class NavigateBackAction implements Function0 {
             case 0: {
                 WebViewNavigator webViewNavigator = (WebViewNavigator) this.target;
                 NavigatorJob navigatorJob = new NavigatorJob(webViewNavigator, null);
-                c7.f_2.b(webViewNavigator.coroutineScope, null, null, navigatorJob, 3);
-                WebScreenStateEffect stateEffect = new WebScreenStateEffect((c2_2) this.chainedAction, null);
-                c7.f_2.b((h7.c_2) this.navigator, null, null, stateEffect, 3);
+                BuildersKt.launch(webViewNavigator.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, navigatorJob);
+                WebScreenStateEffect stateEffect = new WebScreenStateEffect((SheetState) this.chainedAction, null);
+                BuildersKt.launch((CoroutineScope) this.navigator, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, stateEffect);
                 return Unit.INSTANCE;
             }
             default:
@@ -62,12 +67,12 @@ public final class NavigateBackAction implements Function0 {
                         previousUrl = webViewPool.titles.removeLast();
                         webViewPool.urls.addLast(String.valueOf(webView.getOriginalUrl()));
                     } catch (Exception e) {
-                        AppLog.error(WebViewPool.class.getName(), String.valueOf(e.getMessage()));
+                        AppLogger.e(WebViewPool.class.getName(), String.valueOf(e.getMessage()));
                         webViewPool.activeView = new WeakReference<>(webView);
                         previousUrl = "";
                     }
 
-                    if (!a7.p_2.L(previousUrl)) {
+                    if (!StringsKt.isBlank(previousUrl)) {
                         onNavigate.invoke(previousUrl);
                     } else {
                         onBack.invoke();

@@ -1,5 +1,7 @@
 package app.web.screen;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +19,7 @@ public final class NavigationRouteBuilder implements Function1 {
     public Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
-                s.n_2 scope = (s.n_2) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$NavHost");
                 int durationMillis = 350;
                 return scope.c(1, t.m_2.c(durationMillis, 0, null, 6), s.o_2.b);

@@ -1,8 +1,8 @@
 package app.web.screen;
 
-import D6.Unit;
-import R6.Function1;
-import S6.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuerySubmitAction implements Function1 {
    public final WebReportHolder holder;

@@ -1,11 +1,13 @@
 package app.web.screen;
 
+import kotlin.jvm.functions.Function2;
+
 import android.graphics.Bitmap;
 
 import java.util.List;
 
-import D6.Unit;
-import R6.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import R6.Function2;
 import V.Composer;
 

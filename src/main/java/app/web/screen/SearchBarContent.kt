@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.settings.AppSettings
+import com.daldaro.browser.R
 import app.settings.SearchEngine
 import app.util.formatDisplayUrl
 import com.daldaro.browser.ui.search.SearchViewModel
@@ -108,7 +109,7 @@ class SearchBarContent(
                         // Logo of the selected search engine
                         Icon(
                             painter = painterResource(
-                                if (AppSettings.searchEngine == SearchEngine.GOOGLE) 2131231226 else 2131230903
+                                if (AppSettings.searchEngine == SearchEngine.GOOGLE) R.drawable.ic_google else R.drawable.ic_baidu
                             ),
                             contentDescription = "Search",
                             modifier = Modifier.size(16.dp),
@@ -160,9 +161,7 @@ class SearchBarContent(
                                 showKeyboardOnFocus = true,
                             ),
                             keyboardActions = KeyboardActions(onGo = {
-                                keyboardController?.hide()
-                                navigator.loadUrl(searchQuery.value)
-                                viewModel.clearSearch()
+                                KeyboardSubmitAction(keyboardController, searchQuery, navigator, viewModel, textFieldValue).invoke(this)
                             }),
                             singleLine = true,
                         )

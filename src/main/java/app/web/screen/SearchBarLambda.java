@@ -1,9 +1,11 @@
 package app.web.screen;
 
+import kotlin.jvm.functions.Function2;
+
 import com.daldaro.browser.ui.search.SearchViewModel;
 
-import D6.Unit;
-import R6.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import R6.Function2;
 import V.Composer;
 import app.download.ui.DownloadViewModel;

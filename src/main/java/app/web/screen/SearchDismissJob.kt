@@ -1,11 +1,11 @@
 package app.web.screen
 
-import H0.p1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as p1_2
 import androidx.compose.runtime.MutableState
 import com.daldaro.browser.ui.search.SearchViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import m0.z_2
+import androidx.compose.ui.focus.FocusRequester as z_2
 
 class SearchDismissJob(
     val focusController: z_2,
@@ -17,7 +17,7 @@ class SearchDismissJob(
             return
         }
         delay(100L)
-        focusController.b()
-        keyboardController?.a()
+        focusController.requestFocus()
+        keyboardController?.show()
     }
 }

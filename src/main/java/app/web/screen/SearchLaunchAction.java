@@ -3,8 +3,8 @@ package app.web.screen;
 import com.daldaro.browser.ui.search.SearchViewModel;
 import com.daldaro.browser.ui.web.WebViewNavigator;
 
-import D6.Unit;
-import R6.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import V.MutableState;
 
 public final class SearchLaunchAction implements Function0 {

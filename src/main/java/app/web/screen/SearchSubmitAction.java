@@ -3,9 +3,9 @@ package app.web.screen;
 import com.daldaro.browser.ui.search.SearchViewModel;
 import com.daldaro.browser.ui.web.WebViewNavigator;
 
-import D6.Unit;
-import R6.Function1;
-import S6.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import V.MutableState;
 
 public final class SearchSubmitAction implements Function1 {

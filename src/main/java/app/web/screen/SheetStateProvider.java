@@ -1,6 +1,6 @@
 package app.web.screen;
 
-import R6.Function0;
+import kotlin.jvm.functions.Function0;
 import S.SheetValue;
 import V.o1_2;
 

@@ -3,8 +3,8 @@ package app.web.screen;
 import android.content.Context;
 import android.view.View;
 
-import R6.Function1;
-import S6.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewProvider implements Function1 {
    public final View view;

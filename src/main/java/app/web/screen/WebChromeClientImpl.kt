@@ -31,7 +31,7 @@ class WebChromeClientImpl(
     
     override fun onReceivedIcon(view: WebView?, icon: Bitmap?) {
         super.onReceivedIcon(view, icon)
-        navigator.currentUrl.value = icon
+        navigator.pageIcon.value = icon
     }
     
     override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
@@ -42,8 +42,8 @@ class WebChromeClientImpl(
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
         view?.apply {
-            navigator.statusText.value = title
-            navigator.title.value = url
+            navigator.pageTitle.value = title
+            navigator.currentUrl(url)
             onTitleChanged(url, title)
         }
     }
@@ -67,10 +67,10 @@ class WebChromeClientImpl(
             loadingState.value = false
         }
         // Maps 0..100 to 0f..1f, e.g. 45 becomes 0.45f; coerceIn clamps out-of-range values.
-        navigator.progress.value =(newProgress.toFloat() / 100).coerceIn(0f, 1f)
+        navigator.progress =(newProgress.toFloat() / 100).coerceIn(0f, 1f)
         // vConsole is injected once per vConsoleInjected flag, and only past 80% progress when
         // there is back history.
-        if (newProgress > 80 && navigator.canGoBack.value){
+        if (newProgress > 80 && navigator.canGoBack){
             if (!vConsoleInjected.value) {
                 // If the asset cannot be read, an empty script is evaluated and the flag is still
                 // set, so no retry happens.

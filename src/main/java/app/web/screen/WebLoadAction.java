@@ -2,11 +2,11 @@ package app.web.screen;
 
 import android.webkit.WebView;
 
-import D6.Unit;
-import R6.Function1;
-import S.SheetValue;
-import S6.Intrinsics;
-import V.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.material3.SheetValue;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
 public final class WebLoadAction implements Function1 {
    // Selects which of the callbacks below this instance performs

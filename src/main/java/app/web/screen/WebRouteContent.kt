@@ -1,6 +1,6 @@
 package app.web.screen
 
-import S.w2_2
+import androidx.compose.material3.SnackbarHostState as w2_2
 import android.view.View
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -18,7 +18,7 @@ class WebRouteContent(
     val onMenuClick: (View) -> Unit,
     val snackbarHostState: w2_2,
     val webViewState: WebReportHolder
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val url = backStackEntry.arguments?.getString("url") ?: this.defaultUrl
@@ -28,7 +28,7 @@ class WebRouteContent(
             downloadViewModel = this.downloadViewModel,
             navigator = this.navigator,
             onDrawerClick = ActionCallback(this.webViewState, 1, this.onBack),
-            onGoHomePage = NavigationCallback(0, this.webViewState),
+            onGoHomePage = QuerySubmitAction(this.webViewState),
             onBack = WebBackCallback(this.webViewState),
             onBackToSearch = this.onBack,
             onDownload = this.onDownload,

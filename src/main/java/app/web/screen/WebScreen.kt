@@ -1,6 +1,9 @@
+@file:JvmMultifileClass
+@file:JvmName("WebScreenKt")
+
 package app.web.screen
 
-import S.w2_2
+import androidx.compose.material3.SnackbarHostState as w2_2
 import android.net.Uri
 import android.view.View
 import androidx.compose.runtime.Composable

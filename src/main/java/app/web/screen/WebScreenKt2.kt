@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("WebScreenKt")
+
 package app.web.screen
 
 import app.web.screen.WebLoadEffect
@@ -10,6 +13,8 @@ import app.web.screen.TopBarContent
 import app.web.screen.TopAppBarContent
 import app.download.ui.DownloadViewModel
 import app.data.HistoryEntry
+import app.data.BookmarkItem
+import com.daldaro.browser.R
 import app.log.logD
 import app.util.formatDisplayUrl
 import app.util.isUrl
@@ -143,7 +148,7 @@ fun SearchSuggestionPanel(
             ) {
                 if (item.url == item.title && isUrl(item.title)) {
                     Icon(
-                        painter = painterResource(2131231188),
+                        painter = painterResource(R.drawable.ic_globe),
                         contentDescription = null,
                         modifier = Modifier.align(Alignment.CenterVertically)
                     )
@@ -171,7 +176,7 @@ fun SearchSuggestionPanel(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    painter = painterResource(2131231188),
+                    painter = painterResource(R.drawable.ic_globe),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )
@@ -218,13 +223,13 @@ fun WebScreen(
     val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState)
     val navigatorScope = rememberCoroutineScope()
     val navigator = remember(navigatorScope) { WebViewNavigator(navigatorScope) }
-    val loadedUrl = remember { mutableStateOf<String?>(null) }
+    val loadedUrl = remember { mutableStateOf<BookmarkItem?>(null) }
     val searchText = remember { mutableStateOf("") }
     val textFieldValue = remember { mutableStateOf(TextFieldValue()) }
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
     val snackbarHostState = remember { SnackbarHostState() }
-    val uiState = searchViewModel.uiState.collectAsState()
+    val uiState = searchViewModel.uiState.collectAsState() as MutableState
     val history = AppDatabase.getInstance().historyDao()
         .getHistoryByType("browse_history")
         .collectAsState(initial = emptyList())
@@ -245,7 +250,7 @@ fun WebScreen(
                 if (showTopBar) {
                     TopAppBar(
                         title = {
-                            SearchBarContent(
+                            Box { with(SearchBarContent(
                                 searchViewModel,
                                 uiState,
                                 navigator,
@@ -253,7 +258,7 @@ fun WebScreen(
                                 textFieldValue,
                                 keyboardController,
                                 searchText
-                            )
+                            )) { invoke() } }
                         },
                         modifier = Modifier
                             .background(MaterialTheme.colorScheme.primaryContainer)
@@ -261,10 +266,10 @@ fun WebScreen(
                             .padding(bottom = 6.dp)
                             .height(45.dp),
                         navigationIcon = {
-                            TopBarContent(scope, searchViewModel, navigator, uiState)
+                            TopBarContent(scope, searchViewModel, navigator, uiState)()
                         },
                         actions = {
-                            TopAppBarContent(uiState, scope, sheetState, sheetValue)
+                            with(TopAppBarContent(uiState, scope, sheetState, sheetValue)) { invoke() }
                         },
                         expandedHeight = 50.dp,
                         colors = TopAppBarDefaults.topAppBarColors(

@@ -16,6 +16,16 @@ import com.daldaro.browser.ui.web.WebViewNavigator;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import prompts.NotificationNotice;
 import storage.DownloadHelper;
@@ -61,7 +71,7 @@ public final class WebViewDownloadListener implements DownloadListener {
         Long downloadId;
         l1:
         {
-            if (a7.m_2.A(url, "https://", true) || a7.m_2.A(url, "http://", true)) {
+            if (StringsKt.startsWith(url, "https://", true) || StringsKt.startsWith(url, "http://", true)) {
                 DownloadManager.Query query = new DownloadManager.Query();
                 DownloadManager downloadManager = downloadHelper.downloadManager;
                 l2:
@@ -91,19 +101,19 @@ public final class WebViewDownloadListener implements DownloadListener {
                                     try {
                                         throw e;
                                     } finally {
-                                        C.g_2.h(cursor, e);
+                                        CloseableKt.closeFinally(cursor, e);
                                     }
                                 }
-                                C.g_2.h(cursor, null);
+                                CloseableKt.closeFinally(cursor, null);
                                 break l2;
                             }
-                            C.g_2.h(cursor, null);
+                            CloseableKt.closeFinally(cursor, null);
                             downloadId = null;
                             break l1;
                         }
                     }
                 }
-                if (!(new q1.i_2(context)).a.areNotificationsEnabled()) {
+                if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                     Intrinsics.checkNotNullParameter(NotificationNotice.Holder.INSTANCE, "<unused var>");
                     Unit unit = Unit.INSTANCE;
                 }
@@ -126,9 +136,9 @@ public final class WebViewDownloadListener implements DownloadListener {
                     downloadHelper.downloadId = downloadManager != null ? Long.valueOf(downloadManager.enqueue(request)) : null;
                     Toast.makeText(context, "正在下载...", 1).show();
                     IntentFilter completeFilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
-                    r1.a_2.d(context, downloadHelper.completeReceiver, completeFilter, 2);
+                    ContextCompat.registerReceiver(context, downloadHelper.completeReceiver, completeFilter, 2);
                     IntentFilter clickFilter = new IntentFilter("android.intent.action.DOWNLOAD_NOTIFICATION_CLICKED");
-                    r1.a_2.d(context, downloadHelper.clickReceiver, clickFilter, 2);
+                    ContextCompat.registerReceiver(context, downloadHelper.clickReceiver, clickFilter, 2);
                     downloadId = downloadHelper.downloadId;
                 } else {
                     Toast.makeText(context, "文件已存在", 0).show();
@@ -144,19 +154,18 @@ public final class WebViewDownloadListener implements DownloadListener {
             DownloadViewModel settings = this.settings;
 
             // Mark the view model as downloading.
-            f7.I_2 flow;
+            MutableStateFlow flow;
             Object prev, next;
             do {
                 flow = settings.downloading;
                 prev = flow.getValue();
                 ((Boolean) prev).booleanValue();
                 next = Boolean.TRUE;
-            } while (!flow.i(prev, next));
+            } while (!flow.compareAndSet(prev, next));
 
-            W1.a_2 scope = androidx.lifecycle.N_2.a(settings);
-            j7.c_2 dispatcher = c7.T_2.a;
-            c7.f_2.b(scope, j7.b_2.c, null,
-                    new ModalSheet(downloadIdValue, fileName, url, settings, null), 2);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(settings);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new ModalSheet(downloadIdValue, fileName, url, settings, null));
         }
     }
 }

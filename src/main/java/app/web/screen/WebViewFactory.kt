@@ -9,12 +9,16 @@ import android.webkit.URLUtil
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
+import data.WebRepository
+import java.io.File
 import androidx.webkit.ProxyConfig
 import androidx.webkit.ProxyController
 import androidx.webkit.WebViewFeature
 import app.download.ui.DownloadViewModel
 import com.daldaro.browser.ui.web.WebViewNavigator
-import logging.Logger
+import app.logging.Logger
 import proxy.JsonMapper
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -27,8 +31,8 @@ class WebViewFactory(
     private val url: String,
     private val navigator: WebViewNavigator,
     private val callbacks: DownloadViewModel,
-    private val longPressLinkState: MutableState<WebView.HitTestResult?>,
-    private val longPressImageState: MutableState<WebView.HitTestResult?>,
+    private val longPressLinkState: MutableState<String?>,
+    private val longPressImageState: MutableState<Boolean>,
     private val loadingState: MutableState<Boolean>,
     private val pageLoadingState: MutableState<Boolean>,
     private val onTitleChanged: (String?, String?) -> Unit,
@@ -58,7 +62,7 @@ class WebViewFactory(
         val cWrapper = webView.context as MutableContextWrapper
         cWrapper.baseContext = context
         
-        val executor = Executors.newSingleThreadExecutor()
+        val executor = ContextCompat.getMainExecutor(context)
         webView.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -88,7 +92,6 @@ class WebViewFactory(
                 }
             }else{
                 Logger.log("设备不支持 ProxyController，使用替代方法")
-                webView.loadUrl(url)
             }
             webView.loadUrl(url)
         }
@@ -101,6 +104,30 @@ class WebViewFactory(
     
     override fun invoke(context: Context): WebView {
         return setUpWebView(context)
+    }
+
+    companion object {
+        /** A web view for one page: a long-pressed image goes to [imageUrl] and raises [showSaveDialog]; pages visited go to the history. */
+        @JvmStatic
+        fun createWebView(
+            context: Context,
+            url: String,
+            navigator: WebViewNavigator,
+            downloadViewModel: DownloadViewModel,
+            imageUrl: MutableState<String?>,
+            showSaveDialog: MutableState<Boolean>,
+            showLoadingAnimation: MutableState<Boolean>,
+            canGoBack: MutableState<Boolean>,
+            onDownload: (File, String) -> Unit,
+            onSaveImage: (String) -> Unit,
+            permissionRequest: MutableState<PermissionRequest?>,
+            isLoading: MutableState<Boolean>,
+            webViewRef: MutableState<WebView?>,
+        ): WebView = WebViewFactory(
+            url, navigator, downloadViewModel, imageUrl, showSaveDialog, isLoading, mutableStateOf(false),
+            { pageUrl, title -> WebRepository().saveWebUrl(pageUrl, title) }, {},
+            permissionRequest, navigator.certificateError, webViewRef
+        ).invoke(context)
     }
 }
 

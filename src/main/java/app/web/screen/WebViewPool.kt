@@ -1,6 +1,7 @@
 package app.web.screen
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.MutableContextWrapper
 import android.graphics.Color
 import android.view.ViewGroup
@@ -42,6 +43,17 @@ class WebViewPool {
             return webView
         }
 
+        /** The view kept for [url], else a pre-warmed one, else a new one; it is kept for [url]. */
+        @JvmStatic
+        fun getOrCreateWebView(context: Context, url: String): WebView {
+            val pool = instance ?: synchronized(WebViewPool::class.java) {
+                instance ?: WebViewPool().also { instance = it }
+            }
+            return pool.webViews.getOrPut(url) {
+                pool.pendingViews.removeFirstOrNull() ?: createWebView(MutableContextWrapper(context))
+            }
+        }
+
         @JvmStatic
         fun detachFromParent(wv: WebView) {
             if (wv.parent != null) (wv.parent as ViewGroup).removeView(wv)
@@ -52,8 +64,11 @@ class WebViewPool {
     val webViews = mutableMapOf<String, WebView>()
     @JvmField
     val pendingViews = ArrayDeque<WebView>()
+    @JvmField
     val titles = ArrayDeque<String>()
+    @JvmField
     val urls = ArrayDeque<String>()
+    @JvmField
     var activeView: WeakReference<WebView?> = WeakReference(null)
 
     init {

@@ -1,6 +1,6 @@
 package app.web.screen;
 
-import S.w2_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import app.download.ui.DownloadViewModel;
 import com.daldaro.browser.ui.web.WebViewNavigator;
@@ -10,8 +10,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.compose.NavGraphBuilderKt;
+import java.util.Collections;
 
-public final class WebViewRouteBuilder implements Function1 {
+public final class WebViewRouteBuilder implements Function1<NavGraphBuilder, Unit> {
 
     public final String url;
     public final DownloadViewModel settings;
@@ -19,7 +24,7 @@ public final class WebViewRouteBuilder implements Function1 {
     public final Function0 onBack;
     public final Function2 onNavigate;
     public final Function1 onItem;
-    public final w2_2 state;
+    public final SnackbarHostState state;
     public final WebReportHolder pool;
 
     public WebViewRouteBuilder(
@@ -29,7 +34,7 @@ public final class WebViewRouteBuilder implements Function1 {
             Function0 onBack,
             Function2 onNavigate,
             Function1 onItem,
-            w2_2 state,
+            SnackbarHostState state,
             WebReportHolder pool
     ) {
         this.url = url;
@@ -43,21 +48,20 @@ public final class WebViewRouteBuilder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object graphArg) {
-        l3.C_2 graphBuilder = (l3.C_2) graphArg;
+    public final Unit invoke(NavGraphBuilder graphBuilder) {
         Intrinsics.checkNotNullParameter(graphBuilder, "$this$NavHost");
 
         String url = this.url;
         WebViewNavigator navigator = this.navigator;
-        w2_2 state = this.state;
+        SnackbarHostState state = this.state;
         WebReportHolder pool = this.pool;
         DownloadViewModel settings = this.settings;
         Function0 onBack = this.onBack;
         Function2 onNavigate = this.onNavigate;
         Function1 onItem = this.onItem;
-        RestartableFlow routeContent = new RestartableFlow(url, settings, navigator, onBack, onNavigate, onItem, state, pool);
-        d0.a_2 content = new d0.a_2(181547661, true, routeContent);
-        m3.s_2.a(graphBuilder, "web_view_route/{url}", null, content, 254);
+        WebRouteContent routeContent = new WebRouteContent(url, settings, navigator, onBack, onNavigate, onItem, state, pool);
+        Function4 content = (Function4) ComposableLambdaKt.composableLambdaInstance(181547661, true, routeContent);
+        NavGraphBuilderKt.composable(graphBuilder, "web_view_route/{url}", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, content);
         return Unit.INSTANCE;
     }
 }

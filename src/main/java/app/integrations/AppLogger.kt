@@ -1,0 +1,3 @@
+package app.integrations
+
+typealias AppLogger = logging.AppLogger

@@ -1,0 +1,13 @@
+package app.settings
+
+/** The browser's settings: the search engine in use. */
+object AppSettings {
+    var searchEngine: SearchEngine
+        get() = app.search.SearchEngine.current
+        set(value) {
+            app.search.SearchEngine.current = value
+        }
+
+    val engine: SearchEngine
+        get() = searchEngine
+}

@@ -1,0 +1,18 @@
+package dialog
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+
+/** Asks whether to save the long-pressed image. */
+@Composable
+fun ImageSaveDialog(show: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    if (!show) return
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onConfirm) { Text("保存") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+        text = { Text("保存图片到相册?") },
+    )
+}

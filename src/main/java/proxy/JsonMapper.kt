@@ -1,0 +1,9 @@
+package proxy
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** Whether the local proxy is on (web views then go through it). (Issue 10 owns the proxy.) */
+object JsonMapper {
+    @JvmField
+    val flag = AtomicBoolean(false)
+}
