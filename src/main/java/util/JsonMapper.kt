@@ -38,6 +38,9 @@ object JsonMapper {
     val trafficMonitorEnabled = AtomicBoolean(false)
 
     /** The search engine in use: GOOGLE while the proxy runs. */
-    @Volatile
-    var searchEngine: SearchEngine = SearchEngine.BAIDU
+    var searchEngine: SearchEngine
+        get() = SearchEngine.current
+        set(value) {
+            SearchEngine.current = value
+        }
 }
