@@ -325,6 +325,7 @@ fun applyOperator(operators: ArrayList<Char>, outputQueue: ArrayList<BigDecimal>
 
 // ===== 通用按钮 =====
 @Composable
+@JvmName("keyButtonWithDefaults")
 fun keyButtonWithDefaults(
     text: String,
     keyHandler: PasscodeKeyHandler,
@@ -339,6 +340,7 @@ fun keyButtonWithDefaults(
 }
 
 @Composable
+@JvmName("keyButton")
 fun keyButton(
     text: String,
     keyHandler: PasscodeKeyHandler,
@@ -368,6 +370,7 @@ fun keyButton(
 
 // ===== 数字键 =====
 @Composable
+@JvmName("numberKey")
 fun numberKey(
     index: Int,
     keyHandler: PasscodeKeyHandler,

@@ -1,14 +1,14 @@
 package app.calc;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.DisposableEffectScope;
-import runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 import android.content.SharedPreferences;
 
@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.browser.ui.VideoPlayerActions;
 
-public final class LockPasswordCallback implements Function1Callback {
+public final class LockPasswordCallback implements Function1 {
     public final int kind;
     public final Object mode;
     public final Object onSaved;
@@ -48,8 +48,8 @@ public final class LockPasswordCallback implements Function1Callback {
         object = (String)object;
         Intrinsics.checkNotNullParameter(object, "pwd");
         if ((PasscodeMode)((Object)this.mode) == PasscodeMode.LOCK) {
-            if ((Function1Callback)this.onSubmit != null) {
-                Function1Callback onSubmitCallback = (Function1Callback)this.onSubmit;
+            if ((Function1)this.onSubmit != null) {
+                Function1 onSubmitCallback = (Function1)this.onSubmit;
                 onSubmitCallback.invoke(object);
             }
         } else {

@@ -1,25 +1,25 @@
 package app.calc;
 
-import core.RecomposeFlags;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
-import graphics.ColorValue;
+import androidx.compose.ui.graphics.Color;
 
 public final class PasscodeButtonContent implements Function2 {
     public final int $$changed;
     public final int $index;
     public final PasscodeKeyHandler $onKey;
-    public final ComposeModifier $modifier;
-    public final ColorValue $shape;
+    public final Modifier $modifier;
+    public final Color $shape;
     public final Boolean $enabled;
 
-    public PasscodeButtonContent(int index, PasscodeKeyHandler onKey, ComposeModifier modifier, ColorValue shape, Boolean enabled, int changed) {
+    public PasscodeButtonContent(int index, PasscodeKeyHandler onKey, Modifier modifier, Color shape, Boolean enabled, int changed) {
         this.$index = index;
         this.$onKey = onKey;
         this.$modifier = modifier;
@@ -34,10 +34,10 @@ public final class PasscodeButtonContent implements Function2 {
         ((Integer)changed).intValue();
         int index = this.$index;
         PasscodeKeyHandler onKey = this.$onKey;
-        ComposeModifier modifier = this.$modifier;
-        ColorValue shape = this.$shape;
+        Modifier modifier = this.$modifier;
+        Color shape = this.$shape;
         Boolean enabled = this.$enabled;
-        CalculatorScreens.numberKey(index, onKey, modifier, shape, enabled, (Composer)object, RecomposeFlags.updateChangedFlags(this.$$changed | 1));
+        CalculatorScreens.numberKey(index, onKey, modifier, shape, enabled, (Composer)object, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,29 @@
 package app.calc;
 
-import core.RecomposeFlags;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
-import graphics.ColorValue;
+import androidx.compose.ui.graphics.Color;
 
 public final class PasscodeInputContent implements Function2 {
-    public final ColorValue $containerColor;
+    public final Color $containerColor;
     public final long $delayMs;
     public final Boolean $enabled;
     public final PasscodeKeyHandler $onKey;
     public final int $$changed;
     public final int $$default;
-    public final ComposeModifier $modifier;
-    public final ColorValue $shape;
-    public final ColorValue $textColor;
+    public final Modifier $modifier;
+    public final Color $shape;
+    public final Color $textColor;
     public final String $text;
 
-    public PasscodeInputContent(String text, PasscodeKeyHandler onKey, ComposeModifier modifier, ColorValue containerColor, ColorValue textColor, ColorValue shape, Boolean enabled, long delayMs, int changed, int defaults) {
+    public PasscodeInputContent(String text, PasscodeKeyHandler onKey, Modifier modifier, Color containerColor, Color textColor, Color shape, Boolean enabled, long delayMs, int changed, int defaults) {
         this.$text = text;
         this.$onKey = onKey;
         this.$modifier = modifier;
@@ -40,13 +40,13 @@ public final class PasscodeInputContent implements Function2 {
     public final Object invoke(Object object, Object changed) {
         object = (Composer)object;
         ((Integer)changed).intValue();
-        int flags = RecomposeFlags.updateChangedFlags(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String text = this.$text;
         PasscodeKeyHandler onKey = this.$onKey;
-        ComposeModifier modifier = this.$modifier;
-        ColorValue containerColor = this.$containerColor;
-        ColorValue textColor = this.$textColor;
-        ColorValue shape = this.$shape;
+        Modifier modifier = this.$modifier;
+        Color containerColor = this.$containerColor;
+        Color textColor = this.$textColor;
+        Color shape = this.$shape;
         Boolean enabled = this.$enabled;
         long delayMs = this.$delayMs;
         int defaults = this.$$default;

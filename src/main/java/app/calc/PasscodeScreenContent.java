@@ -1,25 +1,25 @@
 package app.calc;
 
-import core.RecomposeFlags;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 public final class PasscodeScreenContent implements Function2 {
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final Function0 $onAction;
-    public final Function1Callback $onSubmit;
+    public final Function1 $onSubmit;
     public final int $$changed;
     public final int $$default;
     public final PasscodeMode $mode;
 
-    public PasscodeScreenContent(ComposeModifier modifier, Function0 onAction, PasscodeMode mode, Function1Callback onSubmit, int changed, int defaults) {
+    public PasscodeScreenContent(Modifier modifier, Function0 onAction, PasscodeMode mode, Function1 onSubmit, int changed, int defaults) {
         this.$modifier = modifier;
         this.$onAction = onAction;
         this.$mode = mode;
@@ -32,11 +32,11 @@ public final class PasscodeScreenContent implements Function2 {
     public final Object invoke(Object object, Object changed) {
         object = (Composer)object;
         ((Integer)changed).intValue();
-        ComposeModifier modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         Function0 onAction = this.$onAction;
         PasscodeMode mode = this.$mode;
-        Function1Callback onSubmit = this.$onSubmit;
-        CalculatorScreens.LockScreen(modifier, onAction, mode, onSubmit, (Composer)object, RecomposeFlags.updateChangedFlags(this.$$changed | 1), this.$$default);
+        Function1 onSubmit = this.$onSubmit;
+        CalculatorScreens.LockScreen(modifier, onAction, mode, onSubmit, (Composer)object, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

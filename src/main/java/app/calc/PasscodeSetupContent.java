@@ -1,24 +1,24 @@
 package app.calc;
 
-import core.RecomposeFlags;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import functions.Function1Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 public final class PasscodeSetupContent implements Function2 {
-    public final ComposeModifier $modifier;
-    public final Function1Callback $onSubmit;
+    public final Modifier $modifier;
+    public final Function1 $onSubmit;
     public final String $storedPassword;
     public final int $$changed;
     public final boolean $isSetup;
     public final PasscodeMode $mode;
 
-    public PasscodeSetupContent(ComposeModifier modifier, PasscodeMode mode, Function1Callback onSubmit, boolean isSetup, String storedPassword, int changed) {
+    public PasscodeSetupContent(Modifier modifier, PasscodeMode mode, Function1 onSubmit, boolean isSetup, String storedPassword, int changed) {
         this.$modifier = modifier;
         this.$mode = mode;
         this.$onSubmit = onSubmit;
@@ -31,12 +31,12 @@ public final class PasscodeSetupContent implements Function2 {
     public final Object invoke(Object object, Object changed) {
         object = (Composer)object;
         ((Integer)changed).intValue();
-        ComposeModifier modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         PasscodeMode mode = this.$mode;
-        Function1Callback onSubmit = this.$onSubmit;
+        Function1 onSubmit = this.$onSubmit;
         boolean isSetup = this.$isSetup;
         String storedPassword = this.$storedPassword;
-        CalculatorScreens.PasswordScreen(modifier, mode, onSubmit, isSetup, storedPassword, (Composer)object, RecomposeFlags.updateChangedFlags(this.$$changed | 1));
+        CalculatorScreens.PasswordScreen(modifier, mode, onSubmit, isSetup, storedPassword, (Composer)object, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

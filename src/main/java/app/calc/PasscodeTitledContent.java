@@ -1,16 +1,16 @@
 package app.calc;
 
-import core.RecomposeFlags;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 public final class PasscodeTitledContent implements Function2 {
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final PasscodeKeyHandler $onKey;
     public final PasscodeMode $mode;
     public final String $subtitle;
@@ -18,7 +18,7 @@ public final class PasscodeTitledContent implements Function2 {
     public final int $$changed;
     public final String $message;
 
-    public PasscodeTitledContent(ComposeModifier modifier, String title, String subtitle, PasscodeMode mode, String message, PasscodeKeyHandler onKey, int changed) {
+    public PasscodeTitledContent(Modifier modifier, String title, String subtitle, PasscodeMode mode, String message, PasscodeKeyHandler onKey, int changed) {
         this.$modifier = modifier;
         this.$title = title;
         this.$subtitle = subtitle;
@@ -32,13 +32,13 @@ public final class PasscodeTitledContent implements Function2 {
     public final Object invoke(Object object, Object changed) {
         object = (Composer)object;
         ((Integer)changed).intValue();
-        ComposeModifier modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         String title = this.$title;
         String subtitle = this.$subtitle;
         PasscodeMode mode = this.$mode;
         String message = this.$message;
         PasscodeKeyHandler onKey = this.$onKey;
-        CalculatorScreens.CalculatorLayout(modifier, title, subtitle, mode, message, onKey, (Composer)object, RecomposeFlags.updateChangedFlags(this.$$changed | 1));
+        CalculatorScreens.PasscodeScreenContent(modifier, title, subtitle, mode, message, onKey, (Composer)object, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
