@@ -33,6 +33,8 @@ import androidx.compose.ui.unit.dp
  * 动画进度条组件
  */
 object AnimatedProgressBar {
+    @JvmStatic
+    @JvmName("showProgressBar")
     @Composable
     /**
      * 显示动画进度条

@@ -1,18 +1,18 @@
 package unnamed;
 
-import runtime.RecomposeFlags;
-import runtime.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import app.home.flow.ProxyToggleHandler;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import modifier.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 public final class ComposeBindingLambda implements Function2 {
-    public final ComposeModifier composition;
+    public final Modifier composition;
     public final float minX;
     public final float minY;
     public final float size;
@@ -20,7 +20,7 @@ public final class ComposeBindingLambda implements Function2 {
     public final ProxyToggleHandler onClick;
     public final int flags;
 
-    public ComposeBindingLambda(ComposeModifier composition, float minX, float minY, float size, boolean visible, ProxyToggleHandler onClick, int flags) {
+    public ComposeBindingLambda(Modifier composition, float minX, float minY, float size, boolean visible, ProxyToggleHandler onClick, int flags) {
         this.composition = composition;
         this.minX = minX;
         this.minY = minY;
@@ -38,7 +38,7 @@ public final class ComposeBindingLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Re-runs showProgressBar with the captured arguments, setting bit 0 of the captured flags
         // before updateChangedFlags.
-        AnimatedProgressBar.showProgressBar(this.composition, this.minX, this.minY, this.size, this.visible, this.onClick, composer, RecomposeFlags.updateChangedFlags(this.flags | 1));
+        AnimatedProgressBar.showProgressBar(this.composition, this.minX, this.minY, this.size, this.visible, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,4 +13,4 @@ data class ProfileItem(
     val path: String? = null,
     val security: String? = null,
     val remarks: String = "",
-)
+) : java.io.Serializable

@@ -150,6 +150,17 @@ class ProxyTest {
     }
 
     @Test
+    fun aNetworkComingBackSyncsTheRunningProxysTraffic() {
+        val network = activity.getSystemService(android.net.ConnectivityManager::class.java)!!.activeNetwork!!
+        vm.networkCallback!!.onAvailable(network)
+        JsonMapper.isProxyRunning = true
+        vm.networkCallback!!.onAvailable(network)
+        waitUntil { vm.uiState.value.total > 0 }
+        assertEquals(52428800L + 209715200L, vm.uiState.value.cost)
+        assertTrue(vm.uiState.value.proxyLines.isEmpty())
+    }
+
+    @Test
     fun confirmToastsSayWhyNothingStarts() {
         val dismissed = mutableListOf<Any?>()
         val selected = mutableStateOf<ProfileItem?>(null)
