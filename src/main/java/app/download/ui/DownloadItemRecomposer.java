@@ -1,15 +1,15 @@
 package app.download.ui;
 
-import base.ChangedFlags;
-import base.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.daldaro.browser.ui.download.DownloadItem;
 
-import downloads.DownloadHelper;
+import storage.DownloadHelper;
 
 /**
  * 下载项重组 Lambda
@@ -38,7 +38,7 @@ public final class DownloadItemRecomposer implements Function2 {
         Composer c = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // 重组
-        DownloadListKt.DownloadItemCard(item, helper, c, ChangedFlags.update(changed | 1));
+        DownloadListKt.DownloadItemCard(item, helper, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 

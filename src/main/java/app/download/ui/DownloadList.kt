@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -26,9 +25,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -50,8 +49,12 @@ import java.util.Locale
 fun DownloadScreen(viewModel: DownloadViewModel, onBack: (() -> Unit)? = null) {
     val context = LocalContext.current
     val helper = remember(context) { DownloadHelper(context) }
-    val items by remember(viewModel) { derivedStateOf { newestFirst(viewModel.downloads) } }
-    LaunchedEffect(viewModel) { viewModel.downloading.value = false }
+    // The list's map, newest first (its iteration order is the list order).
+    val sorted = remember(viewModel) { mutableStateOf(newestFirst(viewModel.downloads).associateBy { it.id }) }
+    LaunchedEffect(viewModel) {
+        viewModel.downloading.value = false
+        snapshotFlow { newestFirst(viewModel.downloads) }.collect { list -> sorted.value = list.associateBy { it.id } }
+    }
     Scaffold(
         topBar = {
             if (onBack != null) {
@@ -64,16 +67,13 @@ fun DownloadScreen(viewModel: DownloadViewModel, onBack: (() -> Unit)? = null) {
             }
         }
     ) { innerPadding ->
-        if (items.isEmpty()) {
+        if (sorted.value.isEmpty()) {
             Box(Modifier.fillMaxSize().padding(innerPadding), contentAlignment = Alignment.Center) {
                 Text("暂无下载", color = Color.Gray)
             }
         } else {
             LazyColumn(Modifier.fillMaxSize().padding(innerPadding)) {
-                items(items, key = { it.id }) { item ->
-                    DownloadItemCard(item, helper)
-                    HorizontalDivider()
-                }
+                DownloadListItemsBuilder(sorted, helper).invoke(this)
             }
         }
     }
@@ -83,27 +83,30 @@ fun DownloadScreen(viewModel: DownloadViewModel, onBack: (() -> Unit)? = null) {
 @Composable
 fun DownloadItemCard(item: DownloadItem, helper: DownloadHelper) {
     val context = LocalContext.current
-    Column(
-        Modifier.fillMaxWidth()
-            .clickable { OpenLocalFileAction(item, helper, item.localUri, 0).invoke() }
-            .padding(horizontal = 16.dp, vertical = 12.dp)
-    ) {
-        Text(item.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyLarge)
-        Spacer(Modifier.height(8.dp))
-        LinearProgressIndicator(progress = { item.progress / 100f }, modifier = Modifier.fillMaxWidth())
-        Spacer(Modifier.height(6.dp))
-        Row(Modifier.fillMaxWidth()) {
-            val size = Formatter.formatShortFileSize(context, item.downloadedSize) + "/" +
-                Formatter.formatShortFileSize(context, item.totalSize)
-            Text(size, Modifier.weight(1f), color = Color.Gray, style = MaterialTheme.typography.bodySmall)
-            if (item.timestamp > 0) {
-                Text(
-                    SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(item.timestamp)),
-                    Modifier.padding(end = 12.dp), color = Color.Gray, style = MaterialTheme.typography.bodySmall
-                )
+    Column {
+        Column(
+            Modifier.fillMaxWidth()
+                .clickable { OpenLocalFileAction(item, helper, item.localUri, 0).invoke() }
+                .padding(horizontal = 16.dp, vertical = 12.dp)
+        ) {
+            Text(item.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyLarge)
+            Spacer(Modifier.height(8.dp))
+            LinearProgressIndicator(progress = { item.progress / 100f }, modifier = Modifier.fillMaxWidth())
+            Spacer(Modifier.height(6.dp))
+            Row(Modifier.fillMaxWidth()) {
+                val size = Formatter.formatShortFileSize(context, item.downloadedSize) + "/" +
+                    Formatter.formatShortFileSize(context, item.totalSize)
+                Text(size, Modifier.weight(1f), color = Color.Gray, style = MaterialTheme.typography.bodySmall)
+                if (item.timestamp > 0) {
+                    Text(
+                        SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(item.timestamp)),
+                        Modifier.padding(end = 12.dp), color = Color.Gray, style = MaterialTheme.typography.bodySmall
+                    )
+                }
+                Text(statusText(item.status), color = Color.Gray, style = MaterialTheme.typography.bodySmall)
             }
-            Text(statusText(item.status), color = Color.Gray, style = MaterialTheme.typography.bodySmall)
         }
+        HorizontalDivider()
     }
 }
 

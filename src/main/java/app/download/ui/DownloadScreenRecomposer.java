@@ -1,12 +1,12 @@
 package app.download.ui;
 
-import base.ChangedFlags;
-import base.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * 重组 Lambda
@@ -48,7 +48,7 @@ public final class DownloadScreenRecomposer implements Function2 {
                 viewModel,
                 onBack,
                 c,
-                ChangedFlags.update(changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                 defaults
         );
         return Unit.INSTANCE;
