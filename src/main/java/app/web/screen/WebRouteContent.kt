@@ -18,9 +18,9 @@ class WebRouteContent(
     val onMenuClick: (View) -> Unit,
     val snackbarHostState: w2_2,
     val webViewState: WebReportHolder
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val url = backStackEntry.arguments?.getString("url") ?: this.defaultUrl
 
         WebViewScreen(
@@ -37,4 +37,7 @@ class WebRouteContent(
             appViewModel = null
         )
     }
+
+    /** The route's content as the nav graph takes it. */
+    val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> invoke(this, entry) }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function4;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
 import java.util.Collections;
@@ -60,7 +59,7 @@ public final class WebViewRouteBuilder implements Function1<NavGraphBuilder, Uni
         Function2 onNavigate = this.onNavigate;
         Function1 onItem = this.onItem;
         WebRouteContent routeContent = new WebRouteContent(url, settings, navigator, onBack, onNavigate, onItem, state, pool);
-        Function4 content = (Function4) ComposableLambdaKt.composableLambdaInstance(181547661, true, routeContent);
+        Function4 content = routeContent.getContent();
         NavGraphBuilderKt.composable(graphBuilder, "web_view_route/{url}", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, content);
         return Unit.INSTANCE;
     }
