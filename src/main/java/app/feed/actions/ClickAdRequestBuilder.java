@@ -1,8 +1,8 @@
 package app.feed.actions;
 
-import app.network.ApiRequest;
+import http.RequestBuilder;
 
-public final class ClickAdRequestBuilder implements R6.l_2 {
+public final class ClickAdRequestBuilder implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final String home;
    public final int type;
@@ -16,9 +16,9 @@ public final class ClickAdRequestBuilder implements R6.l_2 {
    }
 
    @Override
-   public final Object b(Object obj) {
+   public final Object invoke(Object obj) {
       int kind = this.kind;
-      ApiRequest request = (ApiRequest)obj;
+      RequestBuilder request = (RequestBuilder)obj;
       switch (kind) {
          case 0:
             request.getClass();
@@ -26,21 +26,21 @@ public final class ClickAdRequestBuilder implements R6.l_2 {
             request.param("home", this.home);
             request.param("type", String.valueOf(this.type));
             request.param("url", this.url);
-            return D6.t_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
             request.getClass();
             request.path = "/app/api/v1/push/clickAd";
             request.param("home", this.home);
             request.param("type", String.valueOf(this.type));
             request.param("url", this.url);
-            return D6.t_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             request.getClass();
             request.path = "/app/api/v1/push/clickAd";
             request.param("home", this.home);
             request.param("type", String.valueOf(this.type));
             request.param("url", this.url);
-            return D6.t_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

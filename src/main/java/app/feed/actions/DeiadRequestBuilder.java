@@ -1,8 +1,8 @@
 package app.feed.actions;
 
-import app.network.ApiRequest;
+import http.RequestBuilder;
 
-public final class DeiadRequestBuilder implements R6.l_2 {
+public final class DeiadRequestBuilder implements kotlin.jvm.functions.Function1 {
    public final int id;
 
    public DeiadRequestBuilder(int id) {
@@ -10,11 +10,11 @@ public final class DeiadRequestBuilder implements R6.l_2 {
    }
 
    @Override
-   public final Object b(Object obj) {
-      ApiRequest request = (ApiRequest)obj;
+   public final Object invoke(Object obj) {
+      RequestBuilder request = (RequestBuilder)obj;
       request.getClass();
       request.path = "/app/api/v1/ujn/deiad";
       request.param("id", String.valueOf(this.id));
-      return D6.t_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,6 +4,10 @@ import com.daldaro.browser.data.GossipDetailInfo
 import com.daldaro.browser.data.SecretData
 import com.daldaro.browser.ui.gossip.detail.GossipDetailViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import logging.AppLogger
+import network.ApiClient2
+import util.decode
 
 private suspend fun CoroutineScope.fetchGossipDetail(
     gossipId: Int, viewModel: GossipDetailViewModel
@@ -23,3 +27,7 @@ private suspend fun CoroutineScope.fetchGossipDetail(
         e.printStackTrace(); null
     }
 }
+
+/** Loads gossip [gossipId]'s detail from /app/api/v1/ujn/deiad for [viewModel]; null when that fails. */
+suspend fun loadGossipDetail(gossipId: Int, viewModel: GossipDetailViewModel): GossipDetailInfo? =
+    coroutineScope { fetchGossipDetail(gossipId, viewModel) }

@@ -2,6 +2,8 @@ package app.feed.actions
 
 import com.daldaro.browser.data.SecretData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import network.ApiClient2
 
 private suspend fun CoroutineScope.reportAd(adId: String, reportType: Int, reportContent: String) {
     try {
@@ -11,3 +13,6 @@ private suspend fun CoroutineScope.reportAd(adId: String, reportType: Int, repor
         e.printStackTrace()
     }
 }
+
+/** Reports ad [adId] to /app/api/v1/push/clickAd as [reportType] with [reportContent]; errors are only printed. */
+suspend fun reportAdEvent(adId: String, reportType: Int, reportContent: String) = coroutineScope { reportAd(adId, reportType, reportContent) }

@@ -56,7 +56,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.ui.compose.PlayerSurface
+import video.VideoSurface as PlayerSurface
 import coil.compose.AsyncImage
 import com.daldaro.browser.data.GossipDetailData
 import java.util.concurrent.TimeUnit

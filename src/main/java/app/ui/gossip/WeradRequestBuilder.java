@@ -1,12 +1,12 @@
 package app.ui.gossip;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 import http.RequestBuilder;
 
-public final class WeradRequestBuilder implements Function1Callback {
+public final class WeradRequestBuilder implements Function1 {
     public final int page;
     public final int limit;
     public final String typeName;

@@ -139,12 +139,15 @@ fun GossipTabs(
             )
 
             GossipListScreen(
-                gossipId = type.id,
-                gossipName = type.name,
-                gossipUrl = type.url,
-                model = listModel,
-                onTabClick = onTabClick,
-                onUrlClick = onUrlClick
+                modifier = Modifier, index = page,
+                name = type.name,
+                url = type.url,
+                viewModel = listModel,
+                onItemClick = { data, title ->
+                    listModel.reportClick(data)
+                    data.url?.let(onUrlClick) ?: onTabClick(data.id, title)
+                },
+                onToggle = {}
             )
         }
     }

@@ -51,7 +51,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.daldaro.browser.data.GossipADInfo
 import com.daldaro.browser.data.GossipDetailData
-import com.daldaro.browser.util.AppLogger
+import logging.AppLogger
+import androidx.compose.foundation.ScrollState
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import app.feed.actions.VideoPlayer
+import com.daldaro.browser.R
+import kotlinx.coroutines.launch
+import placeholder.ProxyRoutePanel
+import theme.AppTheme
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
@@ -69,7 +76,7 @@ fun adsSection(
     val context = LocalContext.current
     val density = LocalDensity.current
     val reported = remember { mutableStateOf(false) }
-    val screenHeight = with(density) { LocalConfiguration.current.screenHeightDp.toDp().value }
+    val screenHeight = with(density) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
 
     Column(
         modifier = Modifier
@@ -106,9 +113,9 @@ fun scrollToTopButton(
     val density = LocalDensity.current
     val configuration = LocalConfiguration.current
     val coroutineScope = rememberCoroutineScope()
-    val screenWidth = with(density) { configuration.screenWidthDp.toDp().value }
-    val screenHeight = with(density) { configuration.screenHeightDp.toDp().value }
-    val buttonSize = with(density) { 56.toDp().value }
+    val screenWidth = with(density) { configuration.screenWidthDp.dp.toPx() }
+    val screenHeight = with(density) { configuration.screenHeightDp.dp.toPx() }
+    val buttonSize = with(density) { 56.dp.toPx() }
 
     val offsetX = remember { mutableFloatStateOf(screenWidth - 1.2f * buttonSize) }
     val offsetY = remember { mutableFloatStateOf(screenHeight - 3f * buttonSize) }
@@ -184,6 +191,7 @@ fun gossipDetailContent(
     adTitle: String?,
     onRetry: () -> Unit,
     onAdsItemClick: (GossipADInfo) -> Unit,
+    scrollState: ScrollState = rememberScrollState(),
 ) {
     val playStates = LinkedHashMap<GossipDetailData.Video, Boolean>()
     info?.let { info ->
@@ -191,7 +199,7 @@ fun gossipDetailContent(
         AppLogger.log("GossipDetailContent ads: $ads")
         Column(
             modifier = modifier
-                .verticalScroll(rememberScrollState())
+                .verticalScroll(scrollState)
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
@@ -221,7 +229,7 @@ fun gossipDetailContent(
                     model = url,
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = painterResource(2131231190),
+                    placeholder = painterResource(R.drawable.default_weightes),
                     contentScale = ContentScale.Crop,
                 )
             }
@@ -231,7 +239,7 @@ fun gossipDetailContent(
                     video,
                     false,
                     false,
-                    { isPlaying -> playStates[video] = isPlaying },
+                    { _ -> playStates[video] = true },
                     { },
                     { _, _ -> },
                     { playStates[video] == true },
@@ -277,6 +285,7 @@ fun applySystemBarStyle(
 
     val coroutineScope = rememberCoroutineScope()
     val uiState = viewModel.state.collectAsStateWithLifecycle()
+    val scrollState = rememberScrollState()
 
     LaunchedEffect(Unit) {
         viewModel.getGossipDetail(gossipId)
@@ -297,8 +306,12 @@ fun applySystemBarStyle(
                 uiState.value.ads,
                 uiState.value.adTitle,
                 { viewModel.getGossipDetail(gossipId) },
-                onAdsItemClick
+                onAdsItemClick,
+                scrollState
             )
+            scrollToTopButton({ coroutineScope.launch { scrollState.animateScrollTo(0) } }) {
+                Icon(Icons.Filled.KeyboardArrowUp, contentDescription = "回到顶部")
+            }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GossipListComposablesKt")
+
 package com.daldaro.browser.ui.gossip.list
 
 import androidx.compose.foundation.background
@@ -137,7 +139,7 @@ fun GossipList(
                     GossipCoverItem(
                         data = data,
                         onClick = { onItemClick(it, it.title) },
-                        onLongClick = onLoadMore
+                        onLongClick = { visible -> if (visible) viewModel.reportShow(data); onLoadMore(visible) }
                     )
                 }
 
