@@ -31,14 +31,17 @@ class GossipListViewModel : BaseViewModel() {
     /** Ids whose impression was reported already: each item is reported once. */
     private val shown = HashSet<Int>()
 
-    /** Loads the page that starts at item [offset] of type [name] (pages are 1-based); 0 starts afresh. */
+    /**
+     * Loads the page after the first [offset] items of type [name] (pages are 1-based; after a short
+     * last page that is the next, empty one, which marks the end); 0 starts afresh.
+     */
     fun fetch(offset: Int, name: String) {
         if (_state.value.gossipsLoading) return
         _state.update { it.copy(gossipsLoading = true) }
         viewModelScope.launch {
             val page = try {
                 val response = ApiClient2.getInstance()
-                    .request(WeradRequestBuilder(name, offset / PAGE_SIZE + 1, PAGE_SIZE), SecretData::class.java)
+                    .request(WeradRequestBuilder(name, (offset + PAGE_SIZE - 1) / PAGE_SIZE + 1, PAGE_SIZE), SecretData::class.java)
                 response.data?.let { JsonMapper.fromJson(GossipDataList::class.java, decode(it)).list }.orEmpty()
             } catch (e: Exception) {
                 e.printStackTrace()
