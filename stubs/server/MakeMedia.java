@@ -60,7 +60,7 @@ public class MakeMedia {
             new Random(19).nextBytes(b);
             zip.write(b);
         }
-        Files.write(dir.resolve("short.mp4"), mp4(64, 64, 10, 20));
+        Files.write(dir.resolve("short.mp4"), mp4(64, 64, 10, 50));
         System.out.println("media written to " + dir.toAbsolutePath());
     }
 

@@ -1,6 +1,6 @@
 package shorts.screen
 
-import api.ApiClient2
+import network.ApiClient2
 import com.daldaro.browser.data.SecretData
 import com.daldaro.browser.data.ShortsVideoModel
 
@@ -8,8 +8,8 @@ suspend fun ReportLookEffect(video: ShortsVideoModel) {
     try {
         val body = AdErrorListener(0, video)
         ApiClient2.getInstance().request(
-            body = body,
-            responseClass = SecretData::class.java
+            body,
+            SecretData::class.java
         )
     } catch (e: Exception) {
         e.printStackTrace()

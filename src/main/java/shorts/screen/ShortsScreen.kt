@@ -14,7 +14,7 @@ import container.ScreenContainer
 
 @Composable
 fun ShortsScreen(
-    model: ShortsViewModel,
+    model: ShortsViewModel?,
     hotViewModel: HotShortsViewModel,
     onNavigateToHotDetail: (Int) -> Unit,
     onCategoryClick: (String) -> Unit

@@ -45,4 +45,13 @@ public final class MMKV {
 
     public void sync() {
     }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return decodeBool(key, defValue);
+    }
+
+    public MMKV putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
 }

@@ -3,7 +3,7 @@ package app.browser.ui
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.foundation.pager.PagerState
 
-class PageChangeCollector<T>(
+class PageChangeCollector(
     private val pagerState: PagerState,
     private val onPageEnd: (() -> Unit)?
 ) : FlowCollector<Int> {

@@ -1,3 +1,5 @@
+@file:JvmName("ShortsVideoPlayer")
+
 package app.browser.ui
 
 import android.net.Uri
@@ -182,7 +184,7 @@ fun ShortsVideo(
                     .align(Alignment.Center)
                     .pointerInput(Unit) {
                         detectTapGestures(
-                            onDoubleTap = { currentOnDoubleTap.value.onDoubleTap(player) },
+                            onDoubleTap = { currentOnDoubleTap.value.onDoubleTap(player, it) },
                             onTap = { currentOnSingleTap.value(player) }
                         )
                     },

@@ -1,3 +1,5 @@
+@file:JvmName("TikTokVerticalVideoPagerKt")
+
 package app.browser.ui
 
 import android.annotation.SuppressLint
@@ -63,7 +65,7 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import app.browser.util.shortsFormatCount
-import app.util2.AppLogger
+import logging.AppLogger
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.daldaro.browser.R
@@ -200,7 +202,7 @@ fun TikTokVerticalVideoPager(
     val f = PagerDefaults.flingBehavior(
         state = pagerState, snapAnimationSpec = tween(300, easing = LinearEasing)
     )
-    val map = HashMap<Int, ExoPlayer>()
+    val map = remember { HashMap<Int, ExoPlayer>() }
     val volume = remember { mutableStateOf(MMKV.defaultMMKV().getBoolean(MUTE, true)) }
 
     LaunchedEffect(pagerState) {
@@ -219,7 +221,7 @@ fun TikTokVerticalVideoPager(
 
         val item = videos[page]
         if (item.type == SHORTS_TYPE_TTK) {
-            AppLogger.d("video ad: $item")
+            AppLogger.debug("video ad: $item")
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -261,19 +263,20 @@ fun TikTokVerticalVideoPager(
                             player.volume = if (volume.value) 0f else 1f
                             onExportVideoMd(item)
                         },
-                        { paused: Boolean -> actionVisible.value = paused },
-                        { offset: Offset ->
+                        { player: ExoPlayer ->
+                            if (player.isPlaying) player.pause() else player.play()
+                            actionVisible.value = !player.isPlaying
+                        },
+                        { _: ExoPlayer, offset: Offset ->
+                            onDoubleTab(item.id.toString())
                             scope.launch {
                                 doubleTab.value = Triple(offset, true, 0f)
                                 delay(600)
                                 doubleTab.value = Triple(offset, false, 0f)
                             }
                         },
-                        {
-                            map[page]?.play()
-                            actionVisible.value = false
-                        },
-                        { actionVisible.value = !actionVisible.value },
+                        { map.remove(page) },
+                        { actionVisible.value = true },
                         {
                             map[page]?.pause()
                             actionVisible.value = false
@@ -308,6 +311,7 @@ fun TikTokVerticalVideoPager(
                             onClickFavourite = { liked -> onFavorite(item, liked) },
                             onClickMute = { isMute ->
                                 volume.value = isMute
+                                MMKV.defaultMMKV().putBoolean(MUTE, isMute)
                                 map[page]?.volume = if (isMute) 0f else 1f
                             })
                     }

@@ -1,12 +1,12 @@
 package ui.shorts.hot;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 import http.RequestBuilder;
 
-public final class HotShortsRequestBuilder implements Function1Callback {
+public final class HotShortsRequestBuilder implements Function1 {
 
     public final int page;
 
@@ -23,9 +23,9 @@ public final class HotShortsRequestBuilder implements Function1Callback {
         request.getClass();
         // Sets the path and sends page as "p" and limit as "limit", both as decimal strings; for
         // example, page 2 and limit 20 give p=2 and limit=20.
-        request.url = "/app/api/v1/fs/hot";
-        request.addParameter("p", String.valueOf(this.page));
-        request.addParameter("limit", String.valueOf(this.limit));
+        request.path = "/app/api/v1/fs/hot";
+        request.addParam("p", String.valueOf(this.page));
+        request.addParam("limit", String.valueOf(this.limit));
         return Unit.INSTANCE;
     }
 }

@@ -18,5 +18,5 @@ data class ShortsVideoModel(
     val width: Int,
     val height: Int
 ) {
-    val isLike: Boolean = isClick == 1
+    val isLike: Boolean get() = isClick == 1
 }

@@ -23,7 +23,7 @@ fun installPassThroughVideoDecoder() {
                     .setIsEncoder(false)
                     .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible))
                     .setProfileLevels(arrayOf(CodecProfileLevel().apply {
-                        profile = CodecProfileLevel.AVCProfileHigh
+                        profile = CodecProfileLevel.AVCProfileBaseline
                         level = CodecProfileLevel.AVCLevel51
                     }))
                     .build()

@@ -1,3 +1,5 @@
+@file:JvmName("HotShortsScreenKt")
+
 package com.daldaro.browser.ui.shorts.hot
 
 import androidx.compose.foundation.layout.Arrangement
@@ -34,6 +36,8 @@ import com.daldaro.browser.data.ShortsVideoModel
 import logging.AppLogger
 import theme.AppTheme
 import utils.formatCount
+import androidx.compose.foundation.lazy.grid.GridCells
+import com.daldaro.browser.R
 
 @Composable
 fun HotShortsScreen(
@@ -78,7 +82,7 @@ fun ShortsGrid(
     onItemClick: (Int, ShortsVideoModel) -> Unit
 ) {
     LazyVerticalGrid(
-        columns = B.b_2(0),
+        columns = GridCells.Fixed(2),
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
         state = gridState,
         verticalArrangement = Arrangement.spacedBy(28.dp),
@@ -110,7 +114,7 @@ fun ShortCard(
             contentDescription = null,
             modifier = Modifier.fillMaxWidth().aspectRatio(0.75f)
                 .clip(RoundedCornerShape(12.dp)),
-            placeholder = painterResource(2131231190),
+            placeholder = painterResource(R.drawable.default_weightes),
             contentScale = ContentScale.Crop,
         )
 
@@ -126,7 +130,7 @@ fun ShortCard(
                 contentDescription = null,
                 modifier = Modifier.width(24.dp).height(24.dp)
                     .clip(RoundedCornerShape(24.dp)),
-                placeholder = painterResource(2131231190),
+                placeholder = painterResource(R.drawable.default_weightes),
                 contentScale = ContentScale.Crop,
             )
             Spacer(Modifier.width(8.dp))
@@ -137,7 +141,7 @@ fun ShortCard(
             )
             Spacer(Modifier.weight(1f))
             Icon(
-                painter = painterResource(2131231511),
+                painter = painterResource(R.drawable.ic_play_count),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterVertically).width(12.dp).height(12.dp),
                 tint = secondaryTextColor

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class HotShortsViewModel : BaseViewModel() {
 
-    @g.a_2
+    @androidx.annotation.Keep
     data class ShortUiState(
         val shortsList: List<ShortsVideoModel> = emptyList(),
         val shortsLoading: Boolean = false,
@@ -20,7 +20,7 @@ class HotShortsViewModel : BaseViewModel() {
         val shortsEnd: Boolean = false
         )
 
-    @g.a_2
+    @androidx.annotation.Keep
     data class ShortsList(val list: List<ShortsVideoModel> = emptyList())
 
     private val uiState = MutableStateFlow(ShortUiState())
@@ -68,5 +68,32 @@ class HotShortsViewModel : BaseViewModel() {
                 uiState.update { it.copy(shortsLoading = false, shortsError = e.message ?: "") }
             }
         }
+    }
+
+    /** Sets the like of [video] to [liked], on the server too (the like button of the player). */
+    fun like(video: ShortsVideoModel, liked: Boolean) {
+        viewModelScope.launch(block = LikeUpdateTask(this, video, liked, null))
+    }
+
+    /** Takes the server's like state and count of short [id] into the list. */
+    fun updateShort(id: Int, isClick: Int, click: Long) {
+        uiState.update { state ->
+            state.copy(shortsList = state.shortsList.map { if (it.id == id) it.copy(isClick = isClick, click = click) else it })
+        }
+    }
+
+    /** Reports that [video] was watched. */
+    fun reportLook(video: ShortsVideoModel) {
+        viewModelScope.launch { reportShortsLook(video) }
+    }
+
+    /** Reports that the image ad [video] was shown. */
+    fun reportAdShow(video: ShortsVideoModel) {
+        viewModelScope.launch { reportShortsAd(video, 2) }
+    }
+
+    /** Reports a click on the image ad [video]. */
+    fun reportAdClick(video: ShortsVideoModel) {
+        viewModelScope.launch { reportShortsAd(video, 1) }
     }
 }

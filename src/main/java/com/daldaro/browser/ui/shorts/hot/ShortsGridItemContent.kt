@@ -9,7 +9,7 @@ import com.daldaro.browser.data.ShortsVideoModel
 class ShortsGridItemContent(
     private val list: List<ShortsVideoModel>,
     private val onItemClick: (Int, ShortsVideoModel) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyGridItemScope,
