@@ -93,9 +93,9 @@ fun ShortsGrid(
             key = { index ->
                 list[index].id
             },
-            itemContent = ShortsGridItemContent(list) { pos, model ->
+            itemContent = { index -> ShortsGridItemContent(list) { pos, model ->
                 onItemClick(pos, model)
-            })
+            }.invoke(this, index) })
     }
 }
 

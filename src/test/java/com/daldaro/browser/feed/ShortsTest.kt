@@ -1,0 +1,111 @@
+package com.daldaro.browser.feed
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import app.browser.ui.MUTE
+import com.daldaro.browser.ui.shorts.hot.HotShortsPlayer
+import com.daldaro.browser.ui.shorts.hot.HotShortsViewModel
+import com.daldaro.browser.waitUntil
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import shorts.screen.ShortsScreen
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSurfaceViewWithSurface::class])
+class ShortsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val grid = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+
+    private fun loaded(vm: HotShortsViewModel, size: Int) =
+        waitUntil { !vm.uiStateFlow.value.shortsLoading && vm.uiStateFlow.value.shortsList.size == size }
+
+    @Test
+    fun vlogTab_hotPageShowsShorts_scrollLoadsMore_tapOpensThird() {
+        useServer()
+        val vm = HotShortsViewModel()
+        var opened = -1
+        hostScreen { ShortsScreen(null, vm, onNavigateToHotDetail = { opened = it }, onCategoryClick = {}) }
+        compose.waitForText("暂无数据")                      // starts on 推荐
+        compose.onNodeWithText("热门").performClick()
+        compose.waitForText("今天学会了一道新菜")
+        loaded(vm, 15)
+        compose.onNode(grid).performScrollToIndex(14)
+        loaded(vm, 30)
+        compose.onNode(grid).performScrollToIndex(0)
+        compose.onAllNodesWithText("City walk in the rain")[0].performClick()
+        assertEquals(2, opened)
+    }
+
+    @Test
+    fun hotPagesCountFromOne_untilAnEmptyPage() {
+        useServer()
+        val vm = HotShortsViewModel()
+        vm.loadShorts(true); loaded(vm, 15)
+        vm.loadShorts(false); loaded(vm, 30)
+        vm.loadShorts(false); loaded(vm, 40)
+        vm.loadShorts(false); waitUntil { vm.uiStateFlow.value.shortsEnd }
+        assertEquals((1..40).toList(), vm.uiStateFlow.value.shortsList.map { it.id })
+    }
+
+    @Test
+    fun likeTogglesOnTheServer() {
+        useServer()
+        val vm = HotShortsViewModel()
+        vm.loadShorts(true); loaded(vm, 15)
+        val first = vm.uiStateFlow.value.shortsList[0]
+        vm.like(first, true)
+        waitUntil { vm.uiStateFlow.value.shortsList[0].isLike }
+        assertEquals(first.click + 1, vm.uiStateFlow.value.shortsList[0].click)
+        vm.like(first, false)
+        waitUntil { !vm.uiStateFlow.value.shortsList[0].isLike }
+        assertEquals(first.click, vm.uiStateFlow.value.shortsList[0].click)
+    }
+
+    @Test
+    fun player_opensTheChosenShort_likesIt_keepsMute_reportsAds() {
+        installPassThroughVideoDecoder()
+        useServer()
+        val vm = HotShortsViewModel()
+        vm.loadShorts(true); loaded(vm, 15)
+        var index by mutableIntStateOf(2)
+        var opened: String? = null
+        hostScreen { key(index) { HotShortsPlayer(vm, index) { opened = it } } }
+        compose.waitForText("@ 旅行者")                      // the third short's page, its player prepared
+        val clickable = { compose.onAllNodes(hasClickAction()) }
+        clickable()[1].performClick()                       // the heart
+        waitUntil { reports("/app/api/v1/fs/like").any { "\"id\":\"3\",\"is_click\":\"1\"" in it } }
+        assertTrue(MMKV.defaultMMKV().getBoolean(MUTE, true))
+        clickable()[2].performClick()                       // the mute toggle
+        assertFalse(MMKV.defaultMMKV().getBoolean(MUTE, true))
+
+        index = 7                                           // reopened, on an image ad
+        waitUntil { reports("/app/api/v1/push/clickAd").any { "\"home\":\"8\",\"type\":\"2\"" in it } }
+        clickable()[0].performClick()
+        waitUntil { reports("/app/api/v1/push/clickAd").any { "\"home\":\"8\",\"type\":\"1\"" in it } }
+        assertEquals("https://example.org/promo/1", opened)
+        index = 2                                           // reopened: the toggle starts from the kept "off"
+        compose.waitForText("@ 旅行者")
+        clickable()[2].performClick()
+        assertTrue(MMKV.defaultMMKV().getBoolean(MUTE, false))
+    }
+}
