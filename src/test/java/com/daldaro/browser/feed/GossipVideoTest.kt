@@ -1,0 +1,33 @@
+package com.daldaro.browser.feed
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.daldaro.browser.ui.gossip.detail.GossipDetailViewModel
+import com.daldaro.browser.ui.gossip.detail.applySystemBarStyle
+import com.daldaro.browser.waitUntil
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GossipVideoTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun detailVideoGetsReady_withItsDuration_andThePlayButtonStartsIt() {
+        installPassThroughVideoDecoder()
+        useServer()
+        hostScreen { applySystemBarStyle(gossipId = 1, title = "t", viewModel = GossipDetailViewModel(), onNavigateUp = {}, onAdsItemClick = {}) }
+        // ready: the play button and the controls with the file's 5 s duration
+        waitUntil { compose.onAllNodesWithContentDescription("播放").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodesWithText("00:05").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("播放").performScrollTo().performClick()
+        waitUntil { compose.onAllNodesWithContentDescription("播放").fetchSemanticsNodes().isEmpty() }
+    }
+}
