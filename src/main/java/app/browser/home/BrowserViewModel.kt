@@ -31,8 +31,9 @@ import java.util.Stack
 class BrowserViewModel : BaseViewModel() {
 
     private val browserUiStateFlow: MutableStateFlow<BrowserUiState>
-    private val homeUiStateFlow: MutableStateFlow<BrowserHomeUiState>
-    private val updateInfoFlow: MutableStateFlow<UpdateInfo?>
+    val homeUiStateFlow: MutableStateFlow<BrowserHomeUiState>
+    @JvmField
+    val updateInfoFlow: MutableStateFlow<UpdateInfo?>
     private val adMediaFlow: MutableStateFlow<HomeADMedia?>
     private val adMediaStack = Stack<HomeADMedia>()
 
@@ -52,8 +53,8 @@ class BrowserViewModel : BaseViewModel() {
         homeState = homeUiStateFlow.asStateFlow()
         updateInfoState = updateInfoFlow.asStateFlow()
         adMediaState = adMediaFlow.asStateFlow()
-        browserUiStateFlow.update { it.copy(loading = true) }
-        homeUiStateFlow.update { it.copy(loading = true) }
+        browserUiStateFlow.update { it.copy(isLoading = true) }
+        homeUiStateFlow.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             loadBottomNavigation()
             loadHomeAd()
@@ -66,16 +67,16 @@ class BrowserViewModel : BaseViewModel() {
         val indexData = loadIndexDataWithCache() ?: loadIndexRemote(this)
         homeUiStateFlow.update {
             it.copy(
-                loading = false, groups = indexData
+                isLoading = false, list = indexData
             )
         }
     }
 
     // Cached index data is only used while it is younger than ten seconds.
     private suspend fun loadIndexDataWithCache(): List<IndexGroup>? = coroutineScope {
-        val cache = KVDatabase.instance.getString("/app/api/v1/home/typeList")
+        val cache = KVDatabase.instance().getString("/app/api/v1/home/typeList")
         if (cache.length > 0) {
-            val dateCache = KVDatabase.instance.getString("/app/api/v1/home/typeList-time")
+            val dateCache = KVDatabase.instance().getString("/app/api/v1/home/typeList-time")
             if (dateCache.length > 0 && (System.currentTimeMillis() - dateCache.toLong()) < 10 * 1000) {
                 val gson = Gson()
                 val token = object : TypeToken<List<IndexGroup>>() {}.type
@@ -92,10 +93,10 @@ class BrowserViewModel : BaseViewModel() {
         val mainBottomItems = mainBottom.map {
             NavigationItem(
                 type = NavigationType.WEB,
-                name = it.name,
+                label = it.name,
                 id = it.id.toString(),
-                icon = it.icon,
-                link = it.url
+                iconUrl = it.icon,
+                webUrl = it.url
             )
         }
 
@@ -110,7 +111,7 @@ class BrowserViewModel : BaseViewModel() {
         )
         browserUiStateFlow.update {
             it.copy(
-                items = defaultItems
+                homeExtraBottoms = defaultItems
             )
         }
     }
@@ -131,7 +132,7 @@ class BrowserViewModel : BaseViewModel() {
     private suspend fun checkAppUpgrade() = coroutineScope {
         viewModelScope.launch {
             try {
-                val data = ApiClient2.instance.request(
+                val data = ApiClient2.instance().request(
                     NavigationGraphBuilder(2), SecretData::class.java
                 ).data
                 if (data != null) {
@@ -143,7 +144,8 @@ class BrowserViewModel : BaseViewModel() {
                                 version = update.version,
                                 content = update.content,
                                 downloadUrl = update.downloadUrl,
-                                jumpUrl = update.jumpUrl
+                                jumpUrl = update.jumpUrl,
+                                forceUpdate = update.force == 1,
                             )
                         )
                     }
@@ -157,7 +159,7 @@ class BrowserViewModel : BaseViewModel() {
     fun requestSecretData(id: String, url: String) {
         viewModelScope.launch {
             try {
-                ApiClient2.instance.request(SecretRequest(id, 2, url), SecretData::class.java)
+                ApiClient2.instance().request(SecretRequest(id, 2, url), SecretData::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

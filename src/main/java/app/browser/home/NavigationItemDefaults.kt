@@ -6,29 +6,29 @@ import com.daldaro.browser.data.NavigationItem
 object NavigationItemDefaults {
     val items: List<NavigationItem> = listOf(
         NavigationItem(
-            module = "0",
-            text = "VLOG",
-            iconRes = 2131231959,
-            action = TabAction.SHORTS
+            id = "0",
+            label = "VLOG",
+            iconResId = 2131231959,
+            type = TabAction.SHORTS
         ),
         NavigationItem(
-            module = "0",
-            text = "看世界",
-            textRes = 2131886614,
-            iconRes = 2131231679,
-            action = TabAction.HOME
+            id = "0",
+            label = "看世界",
+            labelResId = 2131886614,
+            iconResId = 2131231679,
+            type = TabAction.HOME
         ),
         NavigationItem(
-            module = "0",
-            text = "吃瓜",
-            iconRes = 2131231858,
-            action = TabAction.GOSSIP
+            id = "0",
+            label = "吃瓜",
+            iconResId = 2131231858,
+            type = TabAction.GOSSIP
         ),
         NavigationItem(
-            module = "0",
-            text = "我的",
-            iconRes = 2131231964,
-            action = TabAction.MINE
+            id = "0",
+            label = "我的",
+            iconResId = 2131231964,
+            type = TabAction.MINE
         )
     )
 }

@@ -10,6 +10,8 @@ import com.daldaro.browser.base.database.KVDatabase
 import com.daldaro.browser.data.IndexGroup
 import com.daldaro.browser.data.IndexList
 import com.daldaro.browser.data.SecretData
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
@@ -17,7 +19,12 @@ import kotlinx.coroutines.launch
 
 class RefreshIndexDataAction(
     private val viewModel: BrowserViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As a coroutine block for Java callers (`launch(scope, IO, DEFAULT, new RefreshIndexDataAction(vm, null))`). */
+    constructor(viewModel: BrowserViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val list = coroutineScope {
             try {
@@ -26,7 +33,7 @@ class RefreshIndexDataAction(
                 }
                 val response = client.request(NavigationRouteBuilder(2), SecretData::class.java)
                 val info = response.data ?: return@coroutineScope emptyList<IndexGroup>()
-                val decoded = BaseViewModel.decrypt(info)
+                val decoded = BaseViewModel.decrypt(info) ?: return@coroutineScope emptyList<IndexGroup>()
                 val list = JsonMapper.gson.fromJson(IndexList::class.java, decoded).list
 
                 // Save to DB

@@ -3,7 +3,11 @@ package app.web.screen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import network.RequestBuilder;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+import app.browser.home.NavTransitions;
+import http.RequestBuilder;
 
 public final class NavigationGraphBuilder implements Function1 {
 
@@ -17,21 +21,17 @@ public final class NavigationGraphBuilder implements Function1 {
     public Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
-                s.n_2 scope = (s.n_2) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$NavHost");
                 int durationMillis = 350;
-                return scope.a(0, t.m_2.c(durationMillis, 0, null, 6), s.p_2.b);
+                return NavTransitions.slideIn(scope, 0, durationMillis);
             }
             case 1: {
-                l3.g_2 builder = (l3.g_2) arg;
+                NavArgumentBuilder builder = (NavArgumentBuilder) arg;
                 Intrinsics.checkNotNullParameter(builder, "$this$navArgument");
-                l3.J_2 navType = l3.J_2.a;
-                l3.f_2.a_2 argumentBuilder = builder.a;
-                argumentBuilder.a = (l3.J_2<Object>) (l3.J_2) navType;
+                builder.setType(NavType.IntType);
                 Integer defaultValue = -1;
-                builder.getClass();
-                argumentBuilder.b = defaultValue;
-                argumentBuilder.c = true;
+                builder.setDefaultValue(defaultValue);
                 return Unit.INSTANCE;
             }
             default: {

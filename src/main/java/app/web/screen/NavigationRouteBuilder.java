@@ -3,7 +3,9 @@ package app.web.screen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import network.RequestBuilder;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import app.browser.home.NavTransitions;
+import http.RequestBuilder;
 
 public final class NavigationRouteBuilder implements Function1 {
 
@@ -17,10 +19,10 @@ public final class NavigationRouteBuilder implements Function1 {
     public Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
-                s.n_2 scope = (s.n_2) arg;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$NavHost");
                 int durationMillis = 350;
-                return scope.c(1, t.m_2.c(durationMillis, 0, null, 6), s.o_2.b);
+                return NavTransitions.slideOut(scope, 1, durationMillis);
             }
             case 1: {
                 RequestBuilder request = (RequestBuilder) arg;
