@@ -1,27 +1,26 @@
 package unnamed;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import compose.ManagedLauncher;
-import compose.MutableLongState;
-import compose.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.core.content.FileProvider;
 
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import schedulers.DefaultIoScheduler;
-import schedulers.DefaultScheduler;
 
 import java.io.File;
 
@@ -31,17 +30,17 @@ import params.SearchLaunchBody;
  * With a downloaded file present, opens the package installer on it; otherwise starts at most one
  * download, guarded by launchedState.
  */
-public final class ApkInstallAction implements Function0 {
+public final class ApkInstallAction implements Function0<Unit> {
     public final String authority;
     public final Context context;
     public final MutableState fileState;
     public final MutableLongState downloadState;
     public final MutableLongState progressState;
-    public final ManagedLauncher launcher;
+    public final MutableFloatState launcher;
     public final CoroutineScope scope;
     public final MutableState launchedState;
 
-    public ApkInstallAction(Context context, CoroutineScope scope, MutableState fileState, MutableState launchedState, String authority, MutableLongState downloadState, MutableLongState progressState, ManagedLauncher launcher) {
+    public ApkInstallAction(Context context, CoroutineScope scope, MutableState fileState, MutableState launchedState, String authority, MutableLongState downloadState, MutableLongState progressState, MutableFloatState launcher) {
         this.context = context;
         this.scope = scope;
         this.fileState = fileState;
@@ -53,7 +52,7 @@ public final class ApkInstallAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MutableState fileState = this.fileState;
         File file = (File) fileState.getValue();
         Context context = this.context;
@@ -66,7 +65,7 @@ public final class ApkInstallAction implements Function0 {
             // check above.
             File apkFile = (File) fileState.getValue();
             Intrinsics.checkNotNull(apkFile);
-            intent.setDataAndType(FileProvider.c(context, providerAuthority).b(apkFile), "application/vnd.android.package-archive");
+            intent.setDataAndType(FileProvider.getUriForFile(context, providerAuthority, apkFile), "application/vnd.android.package-archive");
             // Flag 1 grants read access to the content URI, so the installer can open the file.
             intent.addFlags(1);
             context.startActivity(intent);
@@ -76,11 +75,9 @@ public final class ApkInstallAction implements Function0 {
                 // Set before launching, so repeated taps while a download runs start no second
                 // job.
                 launchedState.setValue(Boolean.TRUE);
-                DefaultScheduler defaultScheduler = Dispatchers.Default;
-                DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
                 DownloadUpdateJob job = new DownloadUpdateJob(this.authority, context, this.downloadState, this.progressState, this.launcher, fileState, launchedState, null);
                 // The download job runs on the IO scheduler within the caller's scope.
-                CoroutineBuilders.launch(this.scope, ioScheduler, null, job, 2);
+                BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, job);
             }
         }
         return Unit.INSTANCE;

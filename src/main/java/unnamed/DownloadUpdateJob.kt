@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,6 +23,12 @@ internal class DownloadUpdateJob(
     private val apkFile: MutableState<File?>,
     private val isDownloading: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
+    /** As a coroutine block for Java callers (ApkInstallAction). */
+    constructor(
+        url: String, context: Context, totalSize: MutableLongState, downloadedSize: MutableLongState,
+        progress: MutableFloatState, apkFile: MutableState<File?>, isDownloading: MutableState<Boolean>,
+        continuation: Continuation<*>?,
+    ) : this(url, context, totalSize, downloadedSize, progress, apkFile, isDownloading)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val ctx = this.context
@@ -30,8 +37,9 @@ internal class DownloadUpdateJob(
         try {
             val httpResponse = client.newCall(request).execute()
             httpResponse.use {
-                val body = httpResponse.body
+                val body = httpResponse.body!!
                 this.totalSize.longValue = body.contentLength()
+                this.downloadedSize.longValue = 0L
                 val tempFile = File(ctx.filesDir.absolutePath, "app_update.apk")
 
                 val buf = ByteArray(8 * 1024)
@@ -47,7 +55,7 @@ internal class DownloadUpdateJob(
                             val downloaded = this.downloadedSize.longValue.toFloat()
                             val total = this.totalSize.longValue
                             val percentage = (downloaded / total).toFloat()
-                            this.progress.floatValue = percentage
+                            if (total > 0) this.progress.floatValue = percentage
                         }
                     }
                 }

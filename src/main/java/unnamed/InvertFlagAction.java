@@ -1,12 +1,12 @@
 package unnamed;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.home.flow.ProxyToggleHandler;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class InvertFlagAction implements Function0 {
+public final class InvertFlagAction implements Function0<Unit> {
     public final ProxyToggleHandler callback;
     public final boolean flag;
 
@@ -16,7 +16,7 @@ public final class InvertFlagAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Reports the opposite of the captured flag, so each call asks for the other state.
         this.callback.onProxyToggled(!this.flag);
         return Unit.INSTANCE;

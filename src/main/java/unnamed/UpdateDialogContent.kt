@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -17,9 +17,9 @@ class UpdateDialogContent(
     private val totalSize: MutableLongState,
     private val downloadedSize: MutableLongState,
     private val progress: MutableFloatState
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 0xB != 2 || !composer.skipping) {
+) {
+    @Composable
+    operator fun invoke() {
             val downloadTask = UpdateButtonClick(
                 context,
                 scope,
@@ -31,19 +31,9 @@ class UpdateDialogContent(
                 progress
             )
             val isConfirmEnabled = !isDownloading.value
-            val content = androidx.compose.runtime.internal.rememberComposableLambda(
-                613623297,
-                true,
-                InstallButtonLabel(apkFile),
-                composer
-            )
             androidx.compose.material3.TextButton(
                 downloadTask,
-                null, isConfirmEnabled, null, null, null, null,
-                null, null, content, composer, 0x30000000, 0x1FA
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
+                enabled = isConfirmEnabled
+            ) { InstallButtonLabel(apkFile)() }
     }
 }

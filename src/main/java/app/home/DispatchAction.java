@@ -3,11 +3,11 @@ package app.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import state.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.browser.home.BrowserNavigator;
 
-public final class DispatchAction implements Function0 {
+public final class DispatchAction implements Function0<Unit> {
 
   public final int kind;
   public final Object target;
@@ -18,16 +18,16 @@ public final class DispatchAction implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     // Kind 0 resets the int state to 0. Any other kind expects a BrowserNavigator; another target
     // type throws ClassCastException.
     switch (kind) {
       case 0:
-        ((MutableIntState) target).set(0);
+        ((MutableIntState) target).setIntValue(0);
         return Unit.INSTANCE;
       default:
         {
-          ((BrowserNavigator) target).sheetHandler.invoke();
+          ((BrowserNavigator) target).getSheetHandler().invoke();
           return Unit.INSTANCE;
         }
     }

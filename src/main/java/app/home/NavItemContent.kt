@@ -1,5 +1,9 @@
 package app.home
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
+
 import app.browser.home.BrowserViewModel
 import app.category.CategoryViewModel
 import app.download.ui.DownloadScreen
@@ -33,73 +37,50 @@ class NavItemContent(
     val onTabSelected: (Int) -> Unit,
     val gossipModel: GossipViewModel,
     val onPageChanged: (Int, String) -> Unit,
-    val pagerState: V.j0_2,
+    val pagerState: MutableIntState,
     val bottomBarConfig: WebReportViewModel,
-) : (V.j_2, Int) -> Unit {
+) {
 
-    override fun invoke(composer: V.j_2, changed: Int) {
-        if ((changed and 11) == 2 && composer.z()) {
-            composer.e()
-        } else {
+    /** The tab's content, by the ordinal of its navigation type. */
+    @Composable
+    operator fun invoke() {
             val item = this.item
             // Branches follow the ordinal of the item's navigation type
             when (item.type.ordinal) {
                 0 -> {
-                    composer.I(907525355)
-                    IndexScreens.renderProxyScreen(navigator, shortsNavigator, proxyModel, onUrlChanged, onBackClick, null, null, onRefresh, onSearchClick, onShortsClick, downloadViewModel, composer, 584, 8)
-                    composer.w()
+                    IndexScreens.renderProxyScreen(navigator, shortsNavigator, proxyModel, onUrlChanged, onBackClick, null, null, onRefresh, onSearchClick, onShortsClick, downloadViewModel)
                 }
 
                 1 -> {
-                    composer.I(907546564)
-                    DownloadScreen(downloadViewModel, null, composer, 8, 2)
-                    composer.w()
+                    DownloadScreen(downloadViewModel, null)
                 }
 
                 2 -> {
-                    composer.I(907549573)
-                    ContentRenderer.render(0, composer)
-                    composer.w()
+                    ContentRenderer.render()
                 }
 
                 3 -> {
-                    composer.I(907552068)
-                    LockSettingsScreen(null, true, null, onHotClick, onProfileClick, onBackClick, navigator, proxyModel, downloadViewModel, composer, 153092144, 5)
-                    composer.w()
+                    LockSettingsScreen(hideTopBar = true, onChangeDesktopIconClick = onHotClick, onSetPasswordClick = onProfileClick, onDownloadClick = onBackClick, browserViewMode = navigator, proxyViewModel = proxyModel, downloadViewModel = downloadViewModel)
                 }
 
                 4 -> {
-                    composer.I(-1929510644)
                     val url = item.webUrl ?: "about:blank"
                     val pagerState = this.pagerState
-                    val stateChanged = composer.H(pagerState)
-                    var action = composer.g()
-                    if (stateChanged || action === V.j_2.a_2.a) {
-                        action = TabIndexAction(0, pagerState)
-                        composer.x(action)
-                    }
-                    WebScreen(url, downloadViewModel, null, null, action as () -> Unit, false, bottomBarConfig, null, composer, 2293824, 140)
-                    composer.w()
+                    val action = remember(pagerState) { TabIndexAction(0, pagerState) }
+                    WebScreen(url = url, downloadViewModel = downloadViewModel, onMenuClick = action, showTopBar = false, reportViewModel = bottomBarConfig)
                 }
 
                 5 -> {
-                    composer.I(907569229)
-                    ShortsScreen(null, hotShortsModel, onTabSelected, onUrlChanged, composer, 64)
-                    composer.w()
+                    ShortsScreen(shortsNavigator, hotShortsModel, onTabSelected, onUrlChanged)
                 }
 
                 6 -> {
-                    composer.I(907578727)
-                    GossipScreen(null, gossipModel, onPageChanged, onUrlChanged, composer, 64)
-                    composer.w()
+                    GossipScreen(model = gossipModel, onTabClick = onPageChanged, onUrlClick = onUrlChanged)
                 }
 
                 else -> {
-                    composer.I(907524867)
-                    composer.w()
                     throw NoWhenBranchMatchedException()
                 }
             }
-        }
     }
 }

@@ -5,13 +5,12 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.daldaro.browser.data.NavigationItem;
 
-import scheduling.IoDispatcher;
-import scheduling.SchedulerDispatcher;
 
 import app.browser.home.BrowserViewModel;
 import app.browser.home.RefreshIndexDataAction;
@@ -20,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import navigation.NavigationType;
 
-public final class NavigationItemClick implements Function0 {
+public final class NavigationItemClick implements Function0<Unit> {
 
   public final NavigationHandler handler;
   public final int position;
@@ -35,7 +34,7 @@ public final class NavigationItemClick implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     // The handler runs first, so the selected page and loading state change before any request
     // starts.
     Integer index = position;
@@ -49,15 +48,12 @@ public final class NavigationItemClick implements Function0 {
       case 0:
         viewModel.requestSecretData(item.getId(), "home");
         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-        SchedulerDispatcher context = Dispatchers.INSTANCE;
-        // The index refresh runs on the IO dispatcher; mask 2 leaves only the start mode at its
-        // default.
-        CoroutineBuilders.launch(
+        // The index refresh runs on the IO dispatcher.
+        BuildersKt.launch(
             scope,
-            IoDispatcher.INSTANCE,
-            null,
-            new RefreshIndexDataAction(viewModel, null),
-            2);
+            Dispatchers.getIO(),
+            CoroutineStart.DEFAULT,
+            new RefreshIndexDataAction(viewModel, null));
         break;
       case 3:
         viewModel.requestSecretData(item.getId(), "mine");

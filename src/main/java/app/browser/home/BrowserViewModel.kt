@@ -165,4 +165,12 @@ class BrowserViewModel : BaseViewModel() {
             }
         }
     }
+
+    /** Shows the next home ad from the stack, or none when it is empty. */
+    fun showNextAd() {
+        adMediaFlow.update { if (adMediaStack.empty()) null else adMediaStack.pop() }
+    }
+
+    /** Reports a home ad's click (`/app/api/v1/push/clickAd` with the ad's id and URL). */
+    fun clickAd(id: String, url: String) = requestSecretData(id, url)
 }

@@ -1,6 +1,15 @@
 package app.feed.actions;
 
-import V.m0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -10,7 +19,7 @@ import com.daldaro.browser.data.GossipData;
 import com.daldaro.browser.data.HomeADMedia;
 import com.daldaro.browser.ui.gossip.list.GossipListViewModel;
 
-public final class ClickHandler implements R6.l_2 {
+public final class ClickHandler implements Function1<Object, Unit> {
    public final int kind;
    public final Object target;
    public final Object data;
@@ -24,46 +33,46 @@ public final class ClickHandler implements R6.l_2 {
    }
 
    @Override
-   public final Object b(Object obj) {
+   public final Unit invoke(Object obj) {
       switch (this.kind) {
          case 0: {
-            n0.c_2 offset = (n0.c_2)obj;
-            m0_2 toggled = (m0_2)this.data;
+            Offset offset = (Offset)obj;
+            MutableState toggled = (MutableState)this.data;
             toggled.setValue(!(Boolean)toggled.getValue());
-            ((R6.l_2)((m0_2)this.callback).getValue()).b((ExoPlayer)this.target);
-            return D6.t_2.a;
+            ((Function1)((MutableState)this.callback).getValue()).invoke((ExoPlayer)this.target);
+            return Unit.INSTANCE;
          }
          case 1: {
-            S6.l_2.f((GossipData)obj, "it");
+            Intrinsics.checkNotNullParameter((GossipData)obj, "it");
             GossipData gossip = (GossipData)this.data;
             String id = String.valueOf(gossip.getId());
             String url = gossip.getUrl();
             String reportUrl = url == null ? "" : url;
             GossipListViewModel viewModel = (GossipListViewModel)this.target;
-            S6.l_2.f(id, "id");
-            c7.f_2.b(androidx.lifecycle.N_2.a(viewModel), null, null, new GossipClickTask(id, 1, reportUrl, null), 3);
+            Intrinsics.checkNotNullParameter(id, "id");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GossipClickTask(id, 1, reportUrl, null));
             String openUrl = gossip.getUrl();
             if (openUrl != null) {
-               ((R6.l_2)this.callback).b(openUrl);
+               ((Function1)this.callback).invoke(openUrl);
             }
 
-            return D6.t_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             HomeADMedia media = (HomeADMedia)obj;
-            S6.l_2.f(media, "it");
+            Intrinsics.checkNotNullParameter(media, "it");
             String id = String.valueOf(media.getId());
             String url = media.getUrl();
             ((BrowserViewModel)this.target).clickAd(id, url);
             String openUrl = media.getUrl();
-            ((R6.l_2)this.callback).b(openUrl);
-            ((m0_2)this.data).setValue(Boolean.FALSE);
-            return D6.t_2.a;
+            ((Function1)this.callback).invoke(openUrl);
+            ((MutableState)this.data).setValue(Boolean.FALSE);
+            return Unit.INSTANCE;
          }
       }
    }
 
-   public ClickHandler(BrowserViewModel target, R6.l_2 callback, m0_2 data) {
+   public ClickHandler(BrowserViewModel target, Function1 callback, MutableState data) {
       this.kind = 2;
       this.target = target;
       this.callback = callback;

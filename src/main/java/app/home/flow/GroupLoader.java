@@ -1,17 +1,25 @@
 package app.home.flow;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+
 import app.ui.category.CategoryViewModel;
 import app.ui.category.RefreshCategoryData;
 
 import com.daldaro.browser.data.IndexGroup;
 
-public final class GroupLoader implements R6.l_2 {
+public final class GroupLoader implements Function1<Object, Unit> {
     public final IndexGroup group;
-    public final R6.a_2 onDone;
-    public final R6.l_2 onUrl;
+    public final Function0 onDone;
+    public final Function1 onUrl;
     public final CategoryViewModel viewModel;
 
-    public GroupLoader(IndexGroup indexGroup, CategoryViewModel categoryViewModel, R6.a_2 function0, R6.l_2 function1) {
+    public GroupLoader(IndexGroup indexGroup, CategoryViewModel categoryViewModel, Function0 function0, Function1 function1) {
         this.group = indexGroup;
         this.viewModel = categoryViewModel;
         this.onDone = function0;
@@ -19,17 +27,17 @@ public final class GroupLoader implements R6.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Unit invoke(Object obj) {
         Integer position = (Integer) obj;
         IndexGroup indexGroup = this.group;
         if (indexGroup.getUrl() != null && indexGroup.getUrl().length() != 0) {
-            this.onUrl.b(indexGroup.getUrl());
+            this.onUrl.invoke(indexGroup.getUrl());
         } else {
             // Without a URL the group's data is reloaded in the view model's scope.
             CategoryViewModel categoryViewModel = this.viewModel;
-            c7.f_2.b(androidx.lifecycle.N_2.a(categoryViewModel), null, null, new RefreshCategoryData(categoryViewModel, position, null), 3);
-            this.onDone.a();
+            BuildersKt.launch(ViewModelKt.getViewModelScope(categoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCategoryData(categoryViewModel, position, null));
+            this.onDone.invoke();
         }
-        return D6.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,7 @@ import app.search.SearchEngine
 import app.ui.category.CategoryViewModel
 import com.daldaro.browser.BrowserHomeUiState
 import com.daldaro.browser.vm.ProxyViewModel
+import unnamed.AnimatedProgressBar
 
 /**
  * 浏览器首页 — 主内容区
@@ -74,15 +75,15 @@ class HomeScreenContent(
                 ) {
                     AnimatedProgressBar.showProgressBar(
                         Modifier.align(Alignment.CenterHorizontally),
-                        5,
-                        40,
-                        24,
-                        enabled = searchUiState.value.enableProxy,
-                        onToggle = ProxyToggleHandler(
+                        5.dp,
+                        40.dp,
+                        24.dp,
+                        isDownloading = searchUiState.value.enableProxy,
+                        toggleHandler = ProxyToggleHandler(
                             proxyViewModel = proxyViewModel,
                             proxyStateFlow = proxyActionState,
                             proxyUiFlow = enableProxyState
-                        )::onProxyToggled
+                        )
                     )
                     Spacer(modifier = Modifier.height(2.dp))
                     Text(

@@ -20,11 +20,7 @@ class HomeTopBarContent(
     fun renderTopBarContent() {
         IconButton(
             onClick = {
-                StartupTask(
-                    target = browserViewModel,
-                    state = downloadViewModel,
-                    actions = onBack
-                ).invoke()
+                StartupTask(onBack, browserViewModel, downloadViewModel, 0).invoke()
             }
         ) {
             ProxyIndicatorIcon(menuState).renderProxyIndicator()

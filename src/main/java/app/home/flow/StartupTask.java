@@ -1,16 +1,21 @@
 package app.home.flow;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
 import app.base.BaseViewModel;
 import app.browser.home.BrowserViewModel;
 import app.download.ui.DownloadViewModel;
 import app.splash.SplashViewModel;
 import app.web.screen.NavigationCallback;
 
-import V.m0_2;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.daldaro.browser.UpdateInfo;
 
-public final class StartupTask implements R6.a_2 {
+public final class StartupTask implements Function0<Unit> {
     public final int variant;
     public final BaseViewModel actions;
     public final Object state;
@@ -24,37 +29,37 @@ public final class StartupTask implements R6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
-                ((R6.a_2) this.target).a();
+                ((Function0) this.target).invoke();
                 ((BrowserViewModel) this.actions).requestSecretData("0", "download");
                 // Clear the downloading flag atomically.
-                f7.I_2 mutableStateFlow;
+                MutableStateFlow mutableStateFlow;
                 Object value;
                 do {
-                    mutableStateFlow = ((DownloadViewModel) this.state).downloading;
+                    mutableStateFlow = ((DownloadViewModel) this.state).getDownloading();
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.i(value, Boolean.FALSE));
+                } while (!mutableStateFlow.compareAndSet(value, Boolean.FALSE));
                 break;
             case 1:
                 if (!((UpdateInfo) this.target).getForceUpdate()) {
-                    ((m0_2) this.state).setValue(Boolean.FALSE);
+                    ((MutableState) this.state).setValue(Boolean.FALSE);
                     ((BrowserViewModel) this.actions).updateInfoFlow.setValue(null);
                     break;
                 }
                 break;
             default:
-                S6.u_2 booleanRef = (S6.u_2) this.target;
-                if (!booleanRef.a) {
-                    booleanRef.a = true;
+                Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.target;
+                if (!booleanRef.element) {
+                    booleanRef.element = true;
                     ((SplashViewModel) this.actions).requestPageData("0", "main");
                     ((SplashViewModel) this.actions).requestPageData("0", "shorts");
-                    ((NavigationCallback) this.state).onNavigate(null);
+                    ((NavigationCallback) this.state).invoke(null);
                     break;
                 }
                 break;
         }
-        return D6.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,3 @@
+package app.category
+
+typealias CategoryViewModel = app.ui.category.CategoryViewModel

@@ -1,0 +1,4 @@
+package category
+
+/** The category view model under the name HomeScreenContent2 uses. */
+typealias ShortsDelegate = app.ui.category.CategoryViewModel
