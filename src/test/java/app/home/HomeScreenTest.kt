@@ -22,6 +22,7 @@ import com.daldaro.browser.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,9 @@ import serialization.ListSerializer
 class HomeScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = closeHosts()
 
     private val opened = mutableListOf<String>()
     private var categoryOpened = 0
