@@ -45,7 +45,7 @@ class DownloadHelper(private val context: Context) {
     fun openFile(path: String) {
         val parsed = Uri.parse(path)
         val uri = if (parsed.scheme == "content") parsed
-        else FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(parsed.path ?: path))
+        else FileProvider.getUriForFile(context, context.packageName + ".FileProvider", File(parsed.path ?: path))
         val extension = MimeTypeMap.getFileExtensionFromUrl(path).lowercase()
         val type = context.contentResolver.getType(uri)
             ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "*/*"

@@ -5,7 +5,9 @@ import androidx.compose.animation.AnimatedContentTransitionScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import network.RequestBuilder;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import app.browser.home.NavTransitions;
+import http.RequestBuilder;
 
 public final class NavigationRouteBuilder implements Function1 {
 
@@ -22,7 +24,7 @@ public final class NavigationRouteBuilder implements Function1 {
                 AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$NavHost");
                 int durationMillis = 350;
-                return scope.c(1, t.m_2.c(durationMillis, 0, null, 6), s.o_2.b);
+                return NavTransitions.slideOut(scope, 1, durationMillis);
             }
             case 1: {
                 RequestBuilder request = (RequestBuilder) arg;

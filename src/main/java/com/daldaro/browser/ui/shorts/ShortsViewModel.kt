@@ -1,6 +1,4 @@
 package com.daldaro.browser.ui.shorts
 
-import app.base.BaseViewModel
-
-/** The view model of the VLOG tab's 推荐 page (the category screen); ShortsScreen makes it with viewModel(). */
-class ShortsViewModel : BaseViewModel()
+/** The VLOG tab's 推荐 page model: the category view model that category.CategoryScreen shows. */
+typealias ShortsViewModel = app.ui.category.CategoryViewModel
