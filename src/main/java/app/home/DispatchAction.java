@@ -27,7 +27,7 @@ public final class DispatchAction implements Function0<Unit> {
         return Unit.INSTANCE;
       default:
         {
-          ((BrowserNavigator) target).getSheetHandler().invoke();
+          ((BrowserNavigator) target).sheetHandler.invoke();
           return Unit.INSTANCE;
         }
     }

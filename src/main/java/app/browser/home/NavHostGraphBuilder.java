@@ -61,7 +61,7 @@ public final class NavHostGraphBuilder implements Function1<Object, Unit> {
         NavRoutes.composable(NavHost, "search_route", null, ComposableLambdaKt.composableLambdaInstance(542500375, true, new SearchRouteContent(this.$navigator)));
         List list2 = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("index", new ActionBlock(2)));
         NavRoutes.composable(NavHost, "hot_detail_shorts_route/{index}", list2, ComposableLambdaKt.composableLambdaInstance(-319803786, true, new HotDetailShortsRouteContent(this.$hotShortsRepository, this.$navigator)));
-        m3.s_2.a(NavHost, "gossip_detail_route/{id}?title={title}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("id", new NavigationGraphBuilder(1)), NamedNavArgumentKt.navArgument("title", new RouteConfigLambda(5))), ComposableLambdaKt.composableLambdaInstance(-1182107947, true, new GossipDetailRouteContent(this.$navigator)), 252);
+        NavRoutes.composable(NavHost, "gossip_detail_route/{id}?title={title}", CollectionsKt.listOf(NamedNavArgumentKt.navArgument("id", new NavigationGraphBuilder(1)), NamedNavArgumentKt.navArgument("title", new RouteConfigLambda(5))), ComposableLambdaKt.composableLambdaInstance(-1182107947, true, new GossipDetailRouteContent(this.$navigator)));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class StartupTask implements Function0<Unit> {
                 MutableStateFlow mutableStateFlow;
                 Object value;
                 do {
-                    mutableStateFlow = ((DownloadViewModel) this.state).getDownloading();
+                    mutableStateFlow = ((DownloadViewModel) this.state).downloading;
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.compareAndSet(value, Boolean.FALSE));
                 break;

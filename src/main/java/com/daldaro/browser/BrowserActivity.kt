@@ -39,7 +39,7 @@ class BrowserActivity : ComponentActivity() {
         val preferences = getSharedPreferences("app_user", Context.MODE_PRIVATE)
         setContent {
             // Shared by the resume and pause handlers
-            val pauseRef = Ref.BooleanRef()
+            val pauseRef = remember { Ref.BooleanRef().apply { element = true } }
             val showState = remember { mutableStateOf(false) }
             LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = ResumeAction(pauseRef, preferences, showState))
             LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, onEvent = LifecycleAction(3, pauseRef))

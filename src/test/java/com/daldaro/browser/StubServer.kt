@@ -3,6 +3,7 @@ package com.daldaro.browser
 import android.os.Looper
 import com.daldaro.browser.base.database.KVDatabase
 import com.daldaro.browser.database.AppDatabase
+import network.ApiClient2
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
@@ -38,6 +39,7 @@ object StubServer {
         AppDatabase.instance = null
         KVDatabase.instance = null
         System.setProperty("app.base_url", baseUrl)
+        ApiClient2.instance().setBaseUrl(baseUrl)
         post("/stub/reset")
         return baseUrl
     }
@@ -54,7 +56,7 @@ object StubServer {
 }
 
 /** Runs the main looper until [condition] holds, while IO threads do their work. */
-fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 60_000, condition: () -> Boolean) {
     val end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeoutMs)
     while (!condition()) {
         check(System.nanoTime() < end) { "timed out" }

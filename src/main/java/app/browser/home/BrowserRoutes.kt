@@ -1,0 +1,129 @@
+package app.browser.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import app.calc.LockScreen
+import app.calc.PasscodeMode
+import app.desktopicon.DesktopIconScreen
+import app.download.ui.DownloadScreen
+import app.download.ui.DownloadViewModel
+import app.home.HomeScreen
+import app.lockscreen.LockSettingsScreen
+import app.ui.category.CategoryViewModel
+import app.web.screen.WebScreen
+import category.CategoryScreen
+import com.daldaro.browser.ui.gossip.detail.GossipDetailViewModel
+import com.daldaro.browser.ui.gossip.detail.applySystemBarStyle
+import com.daldaro.browser.ui.shorts.hot.HotShortsPlayer
+import com.daldaro.browser.ui.gossip.GossipViewModel
+import com.daldaro.browser.ui.search.SearchScreen
+import com.daldaro.browser.ui.shorts.hot.HotShortsViewModel
+import com.daldaro.browser.ui.web.WebViewNavigator
+import com.daldaro.browser.vm.ProxyViewModel
+
+// The screens of the graph's routes, called by the route-content classes; the navigator's handlers move between them.
+
+@Composable
+fun MainRoute(
+    browserViewModel: BrowserViewModel,
+    proxyViewModel: ProxyViewModel,
+    downloadViewModel: DownloadViewModel,
+    categoryViewModel: CategoryViewModel,
+    hotShortsViewModel: HotShortsViewModel,
+    gossipViewModel: GossipViewModel,
+    navigator: BrowserNavigator,
+) {
+    HomeScreen(
+        navigator = browserViewModel,
+        proxyModel = proxyViewModel,
+        onUrlChanged = { navigator.backHandler.invoke(it) },
+        onBackClick = { navigator.screenCallbacks.invoke() },
+        downloadViewModel = downloadViewModel,
+        shortsNavigator = categoryViewModel,
+        hotShortsModel = hotShortsViewModel,
+        gossipModel = gossipViewModel,
+        onRefresh = { navigator.tabHandler.invoke(null) },
+        onSearchClick = { navigator.pagerHandler.invoke() },
+        onShortsClick = { navigator.sheetHandler.invoke() },
+        onHotClick = { navigator.dialogHandler.invoke() },
+        onProfileClick = { navigator.routeHandler.invoke() },
+        onTabSelected = { navigator.snackbarHandler.invoke(it) },
+        onPageChanged = { id, title -> navigator.lifecycleHandler.invoke(id, title) },
+    )
+}
+
+@Composable
+fun WebRoute(downloadViewModel: DownloadViewModel, navigator: BrowserNavigator, entry: NavBackStackEntry) {
+    val scope = rememberCoroutineScope()
+    val webNavigator = remember(scope) { WebViewNavigator(scope) }
+    WebScreen(
+        url = entry.arguments?.getString("url").orEmpty(),
+        downloadViewModel = downloadViewModel,
+        modifier = Modifier,
+        onMenuClick = {},
+        onDownload = { _, _ -> },
+        navigator = webNavigator,
+        onBack = { navigator.scrollHandler.invoke() },
+        snackbarHostState = remember { SnackbarHostState() },
+    )
+}
+
+@Composable
+fun SettingRoute(browserViewModel: BrowserViewModel, downloadViewModel: DownloadViewModel, navigator: BrowserNavigator) {
+    LockSettingsScreen(
+        hideTopBar = false,
+        onBack = { navigator.scrollHandler.invoke() },
+        onChangeDesktopIconClick = { navigator.dialogHandler.invoke() },
+        onSetPasswordClick = { navigator.routeHandler.invoke() },
+        onDownloadClick = { navigator.screenCallbacks.invoke() },
+        browserViewMode = browserViewModel,
+        downloadViewModel = downloadViewModel,
+    )
+}
+
+@Composable
+fun DesktopIconRoute(navigator: BrowserNavigator) {
+    DesktopIconScreen(onBack = { navigator.scrollHandler.invoke() })
+}
+
+@Composable
+fun SetLockPasswordRoute(navigator: BrowserNavigator) {
+    LockScreen(onBack = { navigator.scrollHandler.invoke() }, mode = PasscodeMode.SET)
+}
+
+@Composable
+fun DownloadRoute(downloadViewModel: DownloadViewModel, navigator: BrowserNavigator) {
+    DownloadScreen(downloadViewModel, onBack = { navigator.scrollHandler.invoke() })
+}
+
+@Composable
+fun SearchRoute(navigator: BrowserNavigator) {
+    SearchScreen(onQueryChange = { navigator.backHandler.invoke(it) }, onBack = { navigator.scrollHandler.invoke() })
+}
+
+@Composable
+fun CategoryRoute(categoryViewModel: CategoryViewModel, navigator: BrowserNavigator, entry: NavBackStackEntry) {
+    CategoryScreen(categoryViewModel, onLinkClick = { navigator.backHandler.invoke(it) })
+}
+
+@Composable
+fun HotDetailShortsRoute(hotShortsViewModel: HotShortsViewModel, navigator: BrowserNavigator, entry: NavBackStackEntry) {
+    HotShortsPlayer(hotShortsViewModel, entry.arguments?.getInt("index") ?: 0, onOpenUrl = { navigator.backHandler.invoke(it) })
+}
+
+@Composable
+fun GossipDetailRoute(navigator: BrowserNavigator, entry: NavBackStackEntry) {
+    val viewModel: GossipDetailViewModel = viewModel()
+    applySystemBarStyle(
+        gossipId = entry.arguments?.getInt("id") ?: -1,
+        title = entry.arguments?.getString("title").orEmpty(),
+        viewModel = viewModel,
+        onNavigateUp = { navigator.scrollHandler.invoke() },
+        onAdsItemClick = { navigator.backHandler.invoke(it.url) },
+    )
+}

@@ -1,0 +1,72 @@
+package com.daldaro.browser.tour
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.daldaro.browser.BrowserActivity
+import com.daldaro.browser.BrowserApplication
+import com.daldaro.browser.SplashActivity
+import com.daldaro.browser.StubServer
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The program's start, as a user would see it (README): the stand-in server, then the app from its launcher
+ * activity under Robolectric. Each screen reached is saved as target/tour/NN-name.png and its texts printed.
+ * Not part of the test run: `mvn -B test -Dtest=AppTour`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppTour {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var shot = 0
+
+    private fun show(activity: Activity, name: String) {
+        compose.waitForIdle()
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/tour/%02d-%s.png".format(++shot, name)).apply { parentFile!!.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val texts = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) }
+        println("== $name (${file.path})\n" + texts.joinToString(" | "))
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun waitForText(text: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun tour() {
+        println("stand-in server: " + StubServer.use())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitForText("s进入首页")
+        show(splash, "splash")
+        compose.onAllNodesWithText("进入首页", substring = true).onFirst().performClick()
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<BrowserApplication>()).nextStartedActivity
+        println("splash hands over to ${intent.component?.className}")
+        val main = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
+        compose.waitForIdle()
+        show(main, "home")
+    }
+}
