@@ -8,12 +8,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import com.daldaro.browser.StubServer
 import network.ApiClient2
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import theme.AppTheme
 
 /** Hosts [content] in a fresh activity, as the app shows it (in its theme). */
-fun hostScreen(content: @Composable () -> Unit): ComponentActivity =
-    Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
-        setContent { AppTheme(false) { content() } }
+fun hostScreen(content: @Composable () -> Unit): ActivityController<ComponentActivity> =
+    Robolectric.buildActivity(ComponentActivity::class.java).setup().apply {
+        get().setContent { AppTheme(false) { content() } }
     }
 
 /** Points the API client at a freshly reset stand-in server. */

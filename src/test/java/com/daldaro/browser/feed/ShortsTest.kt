@@ -1,9 +1,5 @@
 package com.daldaro.browser.feed
 
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -82,28 +78,32 @@ class ShortsTest {
     }
 
     @Test
-    fun player_opensTheChosenShort_likesIt_keepsMute_reportsAds() {
+    fun player_playsTheChosenShort_likesIt_keepsMute_reportsAds() {
         installPassThroughVideoDecoder()
         useServer()
         val vm = HotShortsViewModel()
         vm.loadShorts(true); loaded(vm, 15)
-        var index by mutableIntStateOf(2)
-        var opened: String? = null
-        hostScreen { key(index) { HotShortsPlayer(vm, index) { opened = it } } }
-        compose.waitForText("@ 旅行者")                      // the third short's page, its player prepared
+        var screen = hostScreen { HotShortsPlayer(vm, 2) {} }
+        compose.waitForText("@ 旅行者")                      // the third short's page
+        // its video plays: the first frame is drawn, and it is reported as viewed
+        waitUntil { reports("/app/api/v1/fs/look").any { "\"id\":\"3\"" in it } }
         val clickable = { compose.onAllNodes(hasClickAction()) }
         clickable()[1].performClick()                       // the heart
         waitUntil { reports("/app/api/v1/fs/like").any { "\"id\":\"3\",\"is_click\":\"1\"" in it } }
         assertTrue(MMKV.defaultMMKV().getBoolean(MUTE, true))
         clickable()[2].performClick()                       // the mute toggle
         assertFalse(MMKV.defaultMMKV().getBoolean(MUTE, true))
+        screen.pause().stop().destroy()
 
-        index = 7                                           // reopened, on an image ad
+        var opened: String? = null
+        screen = hostScreen { HotShortsPlayer(vm, 7) { opened = it } }   // an image ad
         waitUntil { reports("/app/api/v1/push/clickAd").any { "\"home\":\"8\",\"type\":\"2\"" in it } }
         clickable()[0].performClick()
         waitUntil { reports("/app/api/v1/push/clickAd").any { "\"home\":\"8\",\"type\":\"1\"" in it } }
         assertEquals("https://example.org/promo/1", opened)
-        index = 2                                           // reopened: the toggle starts from the kept "off"
+        screen.pause().stop().destroy()
+
+        hostScreen { HotShortsPlayer(vm, 2) {} }            // reopened: the toggle starts from the kept "off"
         compose.waitForText("@ 旅行者")
         clickable()[2].performClick()
         assertTrue(MMKV.defaultMMKV().getBoolean(MUTE, false))
