@@ -73,7 +73,7 @@ class WebTabTest {
         rule.onNode(hasSetTextAction()).performImeAction()
         waitUntil { rule.waitForIdle(); shadowOf(webView).lastLoadedUrl == "https://example.org" }
 
-        submit(webView, "cat videos", "https://www.google.com/search?q=cat+videos")
+        submit(webView, "cat videos", "https://www.baidu.com/s?wd=cat+videos")
         submit(webView, "http://127.0.0.1:1/x", "http://127.0.0.1:1/x")
     }
 

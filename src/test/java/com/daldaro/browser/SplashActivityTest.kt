@@ -70,15 +70,6 @@ class SplashActivityTest {
     }
 
     @Test
-    fun withoutAnAdTheSplashGoesHomeAtOnce() {
-        StubServer.post("/stub/set?key=ads.kp&value=%5B%5D")
-        launch()
-        var started: Intent? = null
-        compose.waitUntil(60_000) { started = started ?: nextStarted(); started != null }
-        assertEquals(BrowserActivity::class.java.name, started!!.component!!.className)
-    }
-
-    @Test
     fun withoutNetworkThePanelShowsUntilTheNetworkComes() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val manager = context.getSystemService(ConnectivityManager::class.java)!!

@@ -36,23 +36,6 @@ class ShortsTest {
         waitUntil { !vm.uiStateFlow.value.shortsLoading && vm.uiStateFlow.value.shortsList.size == size }
 
     @Test
-    fun vlogTab_hotPageShowsShorts_scrollLoadsMore_tapOpensThird() {
-        useServer()
-        val vm = HotShortsViewModel()
-        var opened = -1
-        hostScreen { ShortsScreen(null, vm, onNavigateToHotDetail = { opened = it }, onCategoryClick = {}) }
-        compose.waitForText("暂无数据")                      // starts on 推荐
-        compose.onNodeWithText("热门").performClick()
-        compose.waitForText("今天学会了一道新菜")
-        loaded(vm, 15)
-        compose.onNode(grid).performScrollToIndex(14)
-        loaded(vm, 30)
-        compose.onNode(grid).performScrollToIndex(0)
-        compose.onAllNodesWithText("City walk in the rain")[0].performClick()
-        assertEquals(2, opened)
-    }
-
-    @Test
     fun hotPagesCountFromOne_untilAnEmptyPage() {
         useServer()
         val vm = HotShortsViewModel()

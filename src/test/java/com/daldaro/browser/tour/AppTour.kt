@@ -66,7 +66,15 @@ class AppTour {
         val intent = shadowOf(ApplicationProvider.getApplicationContext<BrowserApplication>()).nextStartedActivity
         println("splash hands over to ${intent.component?.className}")
         val main = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
-        compose.waitForIdle()
+        waitForText("常用网站")
         show(main, "home")
+        for ((label, name) in listOf("VLOG" to "vlog", "吃瓜" to "gossip", "我的" to "mine", "看世界" to "home-again")) {
+            compose.onAllNodesWithText(label).onFirst().performClick()
+            Thread.sleep(1500)
+            show(main, name)
+        }
+        compose.onAllNodesWithText("新闻").onFirst().performClick()
+        Thread.sleep(1500)
+        show(main, "web")
     }
 }

@@ -45,7 +45,7 @@ class SearchScreenTest {
     fun textIsAnAddressOrASearch() {
         assertTrue(UrlText.looksLikeUrl("example.org"))
         assertFalse(UrlText.looksLikeUrl("two words"))
-        assertEquals("https://www.google.com/search?q=two+words", UrlText.toWebUrl("two words"))
+        assertEquals("https://www.baidu.com/s?wd=two+words", UrlText.toWebUrl("two words"))
         assertEquals("http://example.org/a", UrlText.toWebUrl("http://example.org/a"))
     }
 }
