@@ -230,8 +230,8 @@ fun WebScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     val snackbarHostState = remember { SnackbarHostState() }
     val uiState = searchViewModel.uiState.collectAsState() as MutableState
-    val history = AppDatabase.getInstance().historyDao()
-        .getHistoryByType("browse_history")
+    val history = remember { AppDatabase.getInstance().historyDao()
+        .getHistoryByType("browse_history") }
         .collectAsState(initial = emptyList())
 
     LaunchedEffect(history.value) {

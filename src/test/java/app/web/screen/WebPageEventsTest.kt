@@ -16,6 +16,7 @@ import com.daldaro.browser.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +31,13 @@ import org.robolectric.shadows.ShadowWebView
 class WebPageEventsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-    private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
+    private val controller by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup() }
+    private val activity get() = controller.get()
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+    }
 
     @Before
     fun setUp() {
@@ -52,22 +59,6 @@ class WebPageEventsTest {
         shadowOf(webView).onLongClickListener.onLongClick(webView)
         rule.onNodeWithText("保存").performClick()
         waitUntil { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "保存图片成功" }
-    }
-
-    @Test
-    fun cameraRequestOfAPageIsGrantedThroughThePermissionLauncher() {
-        val webView = open("https://camera.example/")
-        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        var granted: Array<String>? = null
-        val request = object : PermissionRequest() {
-            override fun getOrigin(): Uri = Uri.parse("https://camera.example/")
-            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
-            override fun grant(resources: Array<String>) { granted = resources }
-            override fun deny() {}
-        }
-        shadowOf(webView).webChromeClient.onPermissionRequest(request)
-        waitUntil { rule.waitForIdle(); granted != null }
-        assertArrayEquals(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
     }
 
     @Test

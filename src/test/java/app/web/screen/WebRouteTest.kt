@@ -16,6 +16,7 @@ import com.daldaro.browser.StubServer
 import com.daldaro.browser.ui.web.WebViewNavigator
 import com.daldaro.browser.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +34,13 @@ fun View.findWebView(): WebView? = when (this) {
 class WebRouteTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-    private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
+    private val controller by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup() }
+    private val activity get() = controller.get()
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+    }
 
     @Before
     fun setUp() {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -35,7 +36,13 @@ import java.io.File
 class WebTabTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-    private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
+    private val controller by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup() }
+    private val activity get() = controller.get()
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+    }
     private val downloads = DownloadViewModel()
 
     @Before

@@ -110,11 +110,6 @@ class AppDatabase private constructor() :
         webRecordVersion.value++
     }
 
-    private fun deleteWebRecord(url: String, type: String) {
-        writableDatabase.delete("web_record", "url = ? AND type = ?", arrayOf(url, type))
-        webRecordVersion.value++
-    }
-
     fun historyDao(): HistoryDao = HistoryDao(this)
 
     fun bookmarkDao(): BookmarkDao = BookmarkDao(this)
@@ -131,9 +126,5 @@ class AppDatabase private constructor() :
         fun observeByType(type: String): Flow<List<BookmarkItem>> =
             db.webRecordVersion.map { db.queryWebRecords(type).map { (url, title) -> BookmarkItem(url, title, type) } }
                 .flowOn(Dispatchers.IO)
-
-        fun insert(item: BookmarkItem) = db.saveWebRecord(item.url, item.title, item.type)
-
-        fun delete(item: BookmarkItem) = db.deleteWebRecord(item.url, item.type)
     }
 }
