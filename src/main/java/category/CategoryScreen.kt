@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -35,7 +34,7 @@ fun CategoryScreen(viewModel: CategoryViewModel, onLinkClick: (String) -> Unit) 
     val group = state.group
     if (group == null) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            if (state.loading) CircularProgressIndicator() else Text("暂无数据")
+            Text(if (state.loading) "加载中..." else "暂无数据")
         }
         return
     }

@@ -35,7 +35,7 @@ import java.util.Timer;
  * Handles selection of a bottom page index: updates page state, starts or stops the web report
  * timer, and issues per-type requests.
  */
-public final class NavigationHandler implements Function1<Object, Unit> {
+public final class NavigationHandler implements Function1 {
 
   public final NetworkChecker networkChecker;
   public final CoroutineScope scope;
@@ -58,7 +58,7 @@ public final class NavigationHandler implements Function1<Object, Unit> {
   }
 
   @Override
-  public final Unit invoke(Object obj) {
+  public final Object invoke(Object obj) {
     int pageIdx = (Integer) obj;
     MutableIntState loadingState = this.loadingState;
     // The network check runs only when page 0 is chosen while the loading state is still 0 and the

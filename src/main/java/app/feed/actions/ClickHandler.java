@@ -19,7 +19,7 @@ import com.daldaro.browser.data.GossipData;
 import com.daldaro.browser.data.HomeADMedia;
 import com.daldaro.browser.ui.gossip.list.GossipListViewModel;
 
-public final class ClickHandler implements Function1<Object, Unit> {
+public final class ClickHandler implements Function1 {
    public final int kind;
    public final Object target;
    public final Object data;
@@ -33,7 +33,7 @@ public final class ClickHandler implements Function1<Object, Unit> {
    }
 
    @Override
-   public final Unit invoke(Object obj) {
+   public final Object invoke(Object obj) {
       switch (this.kind) {
          case 0: {
             Offset offset = (Offset)obj;
