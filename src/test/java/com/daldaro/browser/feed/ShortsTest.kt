@@ -1,14 +1,8 @@
 package com.daldaro.browser.feed
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToIndex
 import app.browser.ui.MUTE
 import com.daldaro.browser.ui.shorts.hot.HotShortsPlayer
 import com.daldaro.browser.ui.shorts.hot.HotShortsViewModel
@@ -22,15 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import shorts.screen.ShortsScreen
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSurfaceViewWithSurface::class])
 class ShortsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    private val grid = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
 
     private fun loaded(vm: HotShortsViewModel, size: Int) =
         waitUntil { !vm.uiStateFlow.value.shortsLoading && vm.uiStateFlow.value.shortsList.size == size }
