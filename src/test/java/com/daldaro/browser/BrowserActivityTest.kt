@@ -60,6 +60,7 @@ class BrowserActivityTest {
     fun homeShowsTheServersLinkGroupsAndTabsAndALinkOpensTheBrowser() {
         val activity = launch()
         waitForText("常用网站")
+        waitUntil { "\"url\":\"active\"" in StubServer.get("/stub/reports") }   // the foreground's active report
         listOf("VLOG", "吃瓜", "我的", "小说").forEach { waitForText(it) }
         compose.onAllNodesWithText("新闻").onFirst().performClick()
         compose.waitUntil(60_000) { loadedUrls(activity).contains("https://example.org/news") }

@@ -72,6 +72,15 @@ class AppTour {
             compose.onAllNodesWithText(label).onFirst().performClick()
             Thread.sleep(1500)
             show(main, name)
+            // into a detail and back: the third hot short's player, the first gossip's article
+            val (item, detail) = when (label) { "VLOG" -> "City walk in the rain" to "@ 旅行者"; "吃瓜" -> "本周热搜榜盘点" to "示例文章"; else -> continue }
+            if (label == "VLOG") compose.onAllNodesWithText("热门").onFirst().performClick()
+            waitForText(item)
+            compose.onAllNodesWithText(item).onFirst().performClick()
+            waitForText(detail)
+            show(main, "$name-detail")
+            main.onBackPressedDispatcher.onBackPressed()
+            waitForText(label)
         }
         compose.onAllNodesWithText("新闻").onFirst().performClick()
         Thread.sleep(1500)
