@@ -62,6 +62,13 @@ class SplashActivityTest {
     }
 
     @Test
+    fun withoutASplashAdItGoesHomeAtOnce() {
+        StubServer.post("/stub/set?key=ads.kp&value=%5B%5D")
+        launch()
+        compose.waitUntil(60_000) { compose.waitForIdle(); nextStarted()?.component?.className == BrowserActivity::class.java.name }
+    }
+
+    @Test
     fun tappingTheAdOpensItsUrlInTheMainActivity() {
         launch()
         waitForText("s进入首页")
