@@ -30,6 +30,31 @@ public interface BandwidthMeter {
                     this.listener = listener;
                 }
             }
+
+            /** Adds the listener, replacing an earlier registration of it, to be called on the handler. */
+            public void addListener(Handler handler, BandwidthListener listener) {
+                removeListener(listener);
+                listeners.add(new ListenerEntry(handler, listener));
+            }
+
+            /** Releases every entry of the listener, so samples already posted to it are still delivered but no new ones. */
+            public void removeListener(BandwidthListener listener) {
+                for (ListenerEntry entry : listeners) {
+                    if (entry.listener == listener) {
+                        entry.released = true;
+                        listeners.remove(entry);
+                    }
+                }
+            }
+
+            /** Posts the sample to each registered listener on its own handler. */
+            public void bandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
+                for (ListenerEntry entry : listeners) {
+                    if (!entry.released) {
+                        entry.handler.post(new BandwidthSampleRunnable(entry, elapsedMs, bytesTransferred, bitrateEstimate));
+                    }
+                }
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package net.teldavik;
 
-import app.util2.BuildInfo;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.upstream.Allocation;
 
 import java.util.Arrays;
 
@@ -22,9 +23,9 @@ public final class BufferAllocator {
     }
 
     public final synchronized void trim() {
-        // Target count is min(targetBufferSize, 65536) minus lowWaterMark, floored at 0; e.g.
-        // target 200 with lowWaterMark 50 gives 150.
-        int targetCount = Math.max(0, BuildInfo.minInt(this.targetBufferSize, this.individualBufferSize) - this.lowWaterMark);
+        // Target count is the number of 64 KiB buffers the target needs, rounded up, minus
+        // lowWaterMark, floored at 0; e.g. a 200-buffer target with lowWaterMark 50 gives 150.
+        int targetCount = Math.max(0, Util.ceilDivide(this.targetBufferSize, this.individualBufferSize) - this.lowWaterMark);
         int currentCount = this.allocatedCount;
         if (targetCount >= currentCount) {
             return;

@@ -5,14 +5,14 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.util.AppUtils;
+import com.google.common.base.Ascii;
 
-import app.util2.BuildInfo;
-import util.SheetLaunchBody;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.NetworkTypeObserver;
 
 import java.util.Locale;
 
-public final class NetworkTypeListener implements SheetLaunchBody.Listener {
+public final class NetworkTypeListener implements NetworkTypeObserver.Listener {
     public final BandwidthState owner;
 
     public NetworkTypeListener(BandwidthState bandwidthState) {
@@ -38,12 +38,12 @@ public final class NetworkTypeListener implements SheetLaunchBody.Listener {
             if (networkType != 1 && networkType != 0 && networkType != 8) {
                 if (bandwidthState.networkCountry == null) {
                     Context context = bandwidthState.context;
-                    int sdkVersion = BuildInfo.SDK_VERSION;
+                    int sdkVersion = Util.SDK_INT;
                     TelephonyManager telephonyManager = context != null ? (TelephonyManager) context.getSystemService("phone") : null;
                     String networkCountryIso = telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null;
                     // Uses the network's country upper-cased, falling back to the default locale's
                     // country when that is empty or unavailable.
-                    bandwidthState.networkCountry = !TextUtils.isEmpty(networkCountryIso) ? AppUtils.toAsciiUpperCase(networkCountryIso) : AppUtils.toAsciiUpperCase(Locale.getDefault().getCountry());
+                    bandwidthState.networkCountry = !TextUtils.isEmpty(networkCountryIso) ? Ascii.toUpperCase(networkCountryIso) : Ascii.toUpperCase(Locale.getDefault().getCountry());
                 }
                 bandwidthState.bitrateEstimate = bandwidthState.initialBitrateEstimate(networkType);
                 bandwidthState.notifier.getClass();
