@@ -1,62 +1,62 @@
 package app.webvtt;
 
-import app.caption.Caption;
-import app.subtitle.Formats;
-import app.subtitle.TimedCues;
-import app.util2.BuildInfo;
-import app.util2.ByteCursor;
-import app.util2.Checks;
-import app.util2.Sink;
+import androidx.media3.common.text.Cue;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Pattern;
 
-public final class Mp4WebvttDecoder implements Formats {
-   public final ByteCursor boxReader = new ByteCursor();
+public final class Mp4WebvttDecoder implements SubtitleParser {
+   public final ParsableByteArray boxReader = new ParsableByteArray();
 
    @Override
    public final void parse(
-         byte[] data, int offset, int length, Formats.Options options, Sink<TimedCues> outputCallback
+         byte[] data, int offset, int length, SubtitleParser.OutputOptions options, Consumer<CuesWithTiming> outputCallback
    ) {
       // The limit is set to offset + length, so bytesLeft() counts only this sample, not the whole
       // array.
-      this.boxReader.reset(offset + length, data);
+      this.boxReader.reset(data, offset + length);
       this.boxReader.setPosition(offset);
       ArrayList cues = new ArrayList();
 
       while(this.boxReader.bytesLeft() > 0) {
          // Each box starts with a 4-byte size and a 4-byte type, and the size includes those 8
          // bytes. For example, a size of 20 leaves a 12-byte payload.
-         Checks.check("Incomplete Mp4Webvtt Top Level box header found.", this.boxReader.bytesLeft() >= 8);
+         Assertions.checkArgument(this.boxReader.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
 
          int atomSize = this.boxReader.readInt();
          int atomType = this.boxReader.readInt();
          // Rejecting sizes below 8, or sizes past the limit, keeps every later read and skip
          // inside the sample.
-         Checks.check(
-               "Invalid Mp4Webvtt Top Level box size found.",
-               atomSize >= 8 && atomSize - 8 <= this.boxReader.bytesLeft());
+         Assertions.checkArgument(
+               atomSize >= 8 && atomSize - 8 <= this.boxReader.bytesLeft(),
+               "Invalid Mp4Webvtt Top Level box size found.");
          // 'vttc' cue box
          if (atomType == 1987343459) {
-            Caption.Builder currentCueBuilder = null;
+            Cue.Builder currentCueBuilder = null;
             CharSequence currentCueText = null;
             int remainingCueBoxBytes = atomSize - 8;
             // Child boxes are read until the cue box payload is used up exactly. A leftover of 1
             // to 7 bytes fails the header check.
             while (remainingCueBoxBytes > 0) {
-               Checks.check("Incomplete vtt cue box header found.", remainingCueBoxBytes >= 8);
+               Assertions.checkArgument(remainingCueBoxBytes >= 8, "Incomplete vtt cue box header found.");
                int boxSize = this.boxReader.readInt();
                int boxType = this.boxReader.readInt();
                remainingCueBoxBytes -= 8;
-               Checks.check(
-                     "Invalid vtt cue box size found.",
-                     boxSize >= 8 && boxSize - 8 <= remainingCueBoxBytes);
+               Assertions.checkArgument(
+                     boxSize >= 8 && boxSize - 8 <= remainingCueBoxBytes,
+                     "Invalid vtt cue box size found.");
                int payloadLength = boxSize - 8;
-               byte[] buffer = this.boxReader.data;
-               int position = this.boxReader.position;
-               int version = BuildInfo.VERSION;
+               byte[] buffer = this.boxReader.getData();
+               int position = this.boxReader.getPosition();
+               int version = Util.SDK_INT;
                // The payload is decoded as UTF-8 from the current position before the cursor skips
                // past it.
                String boxPayload = new String(buffer, position, payloadLength, StandardCharsets.UTF_8);
@@ -81,9 +81,9 @@ public final class Mp4WebvttDecoder implements Formats {
                cueText = "";
             }
 
-            Caption cue;
+            Cue cue;
             if (currentCueBuilder != null) {
-               currentCueBuilder.text = cueText;
+               currentCueBuilder.setText(cueText);
                cue = currentCueBuilder.build();
             } else {
                // Without a settings box, the cue is built from default settings.
@@ -102,11 +102,11 @@ public final class Mp4WebvttDecoder implements Formats {
 
       // All cues from this sample are emitted in one call, and the list may be empty. Both times
       // are passed as the same constant.
-      outputCallback.accept(new TimedCues(-9223372036854775807L, -9223372036854775807L, cues));
+      outputCallback.accept(new CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L));
    }
 
    @Override
-   public final int getEventType() {
+   public final int getCueReplacementBehavior() {
       return 2;
    }
 }

@@ -1,6 +1,6 @@
 package app.webvtt;
 
-import app.util2.ByteCursor;
+import androidx.media3.common.util.ParsableByteArray;
 
 import java.util.regex.Pattern;
 
@@ -11,23 +11,23 @@ public final class WebvttParserUtil {
     * groups "1.5" and "em".
     */
    public static final Pattern lengthPattern = Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$");
-   public final ByteCursor buffer = new ByteCursor();
+   public final ParsableByteArray buffer = new ParsableByteArray();
    public final StringBuilder tokenBuilder = new StringBuilder();
 
    /**
     * Reads the longest run of letters, digits, '#', '-', '.' and '_' starting at the cursor. It
     * stops before the first other byte and returns "" if that byte comes first.
     */
-   public static String readToken(ByteCursor input, StringBuilder tokenBuilder) {
+   public static String readToken(ParsableByteArray input, StringBuilder tokenBuilder) {
       tokenBuilder.setLength(0);
-      int position = input.position;
-      int limit = input.limit;
+      int position = input.getPosition();
+      int limit = input.limit();
 
       boolean seenNonTokenChar = false;
       while (position < limit && !seenNonTokenChar) {
          // A byte of 0x80 or above becomes a char of 0xFF80 or above, so it never counts as a
          // token character.
-         char c = (char)input.data[position];
+         char c = (char)input.getData()[position];
          if ((c < 'A' || c > 'Z') && (c < 'a' || c > 'z') && (c < '0' || c > '9') && c != '#' && c != '-' && c != '.' && c != '_') {
             seenNonTokenChar = true;
          } else {
@@ -36,7 +36,7 @@ public final class WebvttParserUtil {
          }
       }
 
-      input.skipBytes(position - input.position);
+      input.skipBytes(position - input.getPosition());
       return tokenBuilder.toString();
    }
 
@@ -44,7 +44,7 @@ public final class WebvttParserUtil {
     * Returns null only at the end of input. When no token characters follow, it consumes one byte
     * and returns it as a one-character string, so every call advances the cursor.
     */
-   public static String readNextToken(ByteCursor input, StringBuilder tokenBuilder) {
+   public static String readNextToken(ParsableByteArray input, StringBuilder tokenBuilder) {
       skipWhitespaceAndComments(input);
       if (input.bytesLeft() == 0) {
          return null;
@@ -63,17 +63,17 @@ public final class WebvttParserUtil {
     * Whitespace and block comments are skipped repeatedly until some other byte or the limit is
     * reached.
     */
-   public static void skipWhitespaceAndComments(ByteCursor input) {
+   public static void skipWhitespaceAndComments(ParsableByteArray input) {
       boolean hasMoreData = true;
 
       while(input.bytesLeft() > 0 && hasMoreData) {
-         byte[] data = input.data;
-         int position = input.position;
+         byte[] data = input.getData();
+         int position = input.getPosition();
          char current = (char)data[position];
          if (current == '\t' || current == '\n' || current == '\f' || current == '\r' || current == ' ') {
             input.skipBytes(1);
          } else {
-            int limit = input.limit;
+            int limit = input.limit();
             // Skip a "/* ... */" block comment, or to the limit when it is not closed.
             if (position + 2 <= limit) {
                if (data[position] == 47 && data[position + 1] == 42) {
@@ -90,7 +90,7 @@ public final class WebvttParserUtil {
                      }
                   }
 
-                  input.skipBytes(limit - input.position);
+                  input.skipBytes(limit - input.getPosition());
                   continue;
                }
             }

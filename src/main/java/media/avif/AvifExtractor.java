@@ -1,15 +1,14 @@
 package media.avif;
 
-import app.util2.ParsableBytes;
+import androidx.media3.common.util.ParsableByteArray;
 
 import java.io.IOException;
 
-import extractor.DefaultMediaInput;
-import extractor.Extractor;
-import extractor.ImageTrackExtractor;
-import extractor.MediaInput;
-import extractor.MediaOutput;
-import extractor.SeekPosition;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
 
 /**
  * Extractor for AVIF images. Sniffing is done here; everything else goes to the image track
@@ -20,36 +19,36 @@ public final class AvifExtractor implements Extractor {
   /**
    * This buffer is reused for each 4-byte word peeked in sniff.
    */
-  public final ParsableBytes scratch = new ParsableBytes(4);
-  public final ImageTrackExtractor delegate =
-      new ImageTrackExtractor("image/avif", -1, -1);
+  public final ParsableByteArray scratch = new ParsableByteArray(4);
+  public final SingleSampleExtractor delegate =
+      new SingleSampleExtractor(-1, -1, "image/avif");
 
   /**
    * Only bytes 4 to 11 are checked: the box type, then the major brand. The leading size is
    * skipped and not validated.
    */
   @Override
-  public boolean sniff(MediaInput input) throws IOException {
+  public boolean sniff(ExtractorInput input) throws IOException {
     // Skip the 4-byte box size, then check for an 'ftyp' box with the 'avif' major brand.
-    ((DefaultMediaInput) input).advancePeek(4, false);
+    input.advancePeekPosition(4, false);
     // The buffer is reset before each peek, so readInt starts at the freshly peeked bytes.
     scratch.reset(4);
-    ((DefaultMediaInput) input).peekFully(scratch.data, 0, 4, false);
+    input.peekFully(scratch.getData(), 0, 4, false);
     if (scratch.readInt() != 0x66747970) { // 'ftyp'
       return false;
     }
     scratch.reset(4);
-    ((DefaultMediaInput) input).peekFully(scratch.data, 0, 4, false);
+    input.peekFully(scratch.getData(), 0, 4, false);
     return scratch.readInt() == 0x61766966; // 'avif'
   }
 
   @Override
-  public void init(MediaOutput output) {
+  public void init(ExtractorOutput output) {
     delegate.init(output);
   }
 
   @Override
-  public int read(MediaInput input, SeekPosition readBuffer) throws IOException {
+  public int read(ExtractorInput input, PositionHolder readBuffer) throws IOException {
     return delegate.read(input, readBuffer);
   }
 
