@@ -1,13 +1,12 @@
 package app.ait;
 
-import metadata.AitTable;
+import androidx.media3.common.Metadata;
 
-import text.StringUtil;
 
 /**
  * One AIT application entry: its control code and the URL joined from base and path.
  */
-public final class AitEntry implements AitTable.Entry {
+public final class AitEntry implements Metadata.Entry {
 
   public final int controlCode;
 
@@ -25,6 +24,6 @@ public final class AitEntry implements AitTable.Entry {
     sb.append(this.controlCode);
     sb.append(",url=");
     // The URL goes between the prefix and the closing parenthesis.
-    return StringUtil.appendWithSuffix(sb, url, ")");
+    return sb.append(url).append(")").toString();
   }
 }

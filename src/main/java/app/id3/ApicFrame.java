@@ -1,11 +1,12 @@
 package app.id3;
 
-import metadata.Metadata;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class ApicFrame extends Frame {
+public final class ApicFrame extends Id3Frame {
     public final String description;
     public final String mimeType;
     public final byte[] pictureData;
@@ -20,9 +21,9 @@ public final class ApicFrame extends Frame {
     }
 
     @Override
-    public final void writeTo(Metadata.FrameSink frameSink) {
+    public final void populateMediaMetadata(MediaMetadata.Builder frameSink) {
         // Only the picture type and bytes are written. The MIME type and description are not.
-        frameSink.putPicture(this.pictureType, this.pictureData);
+        frameSink.maybeSetArtworkData(this.pictureData, this.pictureType);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.id3;
 
-import hashing.HashHelper;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 
 import java.util.Arrays;
 
-public final class PrivFrame extends Frame {
+public final class PrivFrame extends Id3Frame {
     public final byte[] privateData;
 
     public PrivFrame(String id, byte[] data) {
@@ -31,6 +31,6 @@ public final class PrivFrame extends Frame {
     @Override
     public final int hashCode() {
         // Uses the same two fields as equals, so equal frames hash equal.
-        return Arrays.hashCode(this.privateData) + HashHelper.combineHash(this.id, 527, 31);
+        return Arrays.hashCode(this.privateData) + (527 + this.id.hashCode()) * 31;
     }
 }

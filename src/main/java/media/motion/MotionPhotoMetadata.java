@@ -1,8 +1,8 @@
 package media.motion;
 
-import hashing.LongHashing;
+import com.google.common.primitives.Longs;
 
-import media.Metadata;
+import androidx.media3.common.Metadata;
 
 /**
  * {@link Metadata.Entry} containing motion photo metadata.
@@ -55,11 +55,11 @@ public final class MotionPhotoMetadata implements Metadata.Entry {
     // Starts at 17 and folds in each field with multiplier 31, over the same five fields equals
     // compares, so equal instances always hash equally.
     int result = 17;
-    result = 31 * result + LongHashing.hash(photoStartPosition);
-    result = 31 * result + LongHashing.hash(photoSize);
-    result = 31 * result + LongHashing.hash(photoPresentationTimestampUs);
-    result = 31 * result + LongHashing.hash(videoStartPosition);
-    result = 31 * result + LongHashing.hash(videoSize);
+    result = 31 * result + Longs.hashCode(photoStartPosition);
+    result = 31 * result + Longs.hashCode(photoSize);
+    result = 31 * result + Longs.hashCode(photoPresentationTimestampUs);
+    result = 31 * result + Longs.hashCode(videoStartPosition);
+    result = 31 * result + Longs.hashCode(videoSize);
     return result;
   }
 

@@ -1,9 +1,9 @@
 package media.motion;
 
-import app.util2.BuildInfo;
-import app.util2.Checks;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
-import media.Metadata;
+import androidx.media3.common.Metadata;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -31,7 +31,7 @@ public final class SlowMotionData implements Metadata.Entry {
      */
     public Segment(int speedDivisor, long startTimeMs, long endTimeMs) {
       // Strictly lower: a segment with equal start and end times fails the check.
-      Checks.checkArgument(startTimeMs < endTimeMs);
+      Assertions.checkArgument(startTimeMs < endTimeMs);
       this.startTimeMs = startTimeMs;
       this.endTimeMs = endTimeMs;
       this.speedDivisor = speedDivisor;
@@ -61,7 +61,7 @@ public final class SlowMotionData implements Metadata.Entry {
 
     @Override
     public String toString() {
-      int sdkInt = BuildInfo.SDK_INT;
+      int sdkInt = Util.SDK_INT;
       Locale locale = Locale.US;
       return "Segment: startTimeMs=" + startTimeMs + ", endTimeMs=" + endTimeMs + ", speedDivisor="
           + speedDivisor;
@@ -97,7 +97,7 @@ public final class SlowMotionData implements Metadata.Entry {
         lowerSegmentEndTime = segments.get(i).endTimeMs;
       }
     }
-    Checks.checkArgument(!isSegmentOverlappingPresent);
+    Assertions.checkArgument(!isSegmentOverlappingPresent);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package media.motion;
 
-import media.Metadata;
+import androidx.media3.common.Metadata;
 
 /**
  * {@link Metadata.Entry} with smta metadata.

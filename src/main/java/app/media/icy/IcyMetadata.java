@@ -1,11 +1,11 @@
 package app.media.icy;
 
-import Y1.q_2;
-import Y1.r_2;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 
 import java.util.Arrays;
 
-public final class IcyMetadata implements r_2.a_2 {
+public final class IcyMetadata implements Metadata.Entry {
     public final byte[] rawMetadata;
     public final String title;
     public final String url;
@@ -17,10 +17,10 @@ public final class IcyMetadata implements r_2.a_2 {
     }
 
     @Override
-    public void c(q_2.a_2 builder) {
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
         String str = this.title;
         if (str != null) {
-            builder.a = str;
+            builder.setTitle(str);
         }
     }
 
