@@ -3,22 +3,15 @@ package app.web.screen
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import org.robolectric.Robolectric
 import app.download.ui.DownloadViewModel
-import com.daldaro.browser.StubServer
 import com.daldaro.browser.ui.web.WebViewNavigator
 import com.daldaro.browser.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,23 +24,7 @@ fun View.findWebView(): WebView? = when (this) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class WebRouteTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-    private val controller by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup() }
-    private val activity get() = controller.get()
-
-    @After
-    fun tearDown() {
-        controller.pause().stop().destroy()
-    }
-
-    @Before
-    fun setUp() {
-        StubServer.use()
-        WebViewPool.instance = null
-    }
-
+class WebRouteTest : WebScreenTestBase() {
     @Test
     fun opensTheUrlInAWebViewAndBackOnTheFirstPageLeaves() {
         var left = false

@@ -3,17 +3,12 @@ package app.web.screen
 import android.app.DownloadManager
 import android.content.Context
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import app.download.ui.DownloadViewModel
-import com.daldaro.browser.StubServer
 import com.daldaro.browser.database.AppDatabase
 import com.daldaro.browser.waitUntil
 import kotlinx.coroutines.flow.first
@@ -21,42 +16,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class WebTabTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-    private val controller by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup() }
-    private val activity get() = controller.get()
-
-    @After
-    fun tearDown() {
-        controller.pause().stop().destroy()
-    }
-    private val downloads = DownloadViewModel()
-
-    @Before
-    fun setUp() {
-        StubServer.use()
-        WebViewPool.instance = null
-    }
-
-    private fun open(url: String): WebView {
-        activity.setContent { WebScreen(url, downloads) }
-        rule.waitForIdle()
-        return activity.window.decorView.findWebView()!!
-    }
-
+class WebTabTest : WebScreenTestBase() {
     private fun submit(webView: WebView, text: String, expected: String) {
         rule.onNodeWithText("start.example/").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement(text)
