@@ -2,18 +2,18 @@ package app.compat;
 
 import android.os.CancellationSignal;
 
-import c7.C0_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class CancelListener implements CancellationSignal.OnCancelListener {
-    public final C0_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public CancelListener(C0_2 continuation) {
+    public CancelListener(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onCancel() {
-        C0_2 continuation = this.continuation;
-        continuation.b(null);
+        CancellableContinuation continuation = this.continuation;
+        continuation.cancel(null);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import runtime.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 
 class ViewDetachListener(
     val view: View,

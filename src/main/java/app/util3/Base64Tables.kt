@@ -1,11 +1,13 @@
 package app.util3
 
+import okio.ByteString.Companion.encodeUtf8
+
 object Base64Tables {
     val standardAlphabet: ByteArray =
-        J7.j_2.a_2.c("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").a
+        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".encodeUtf8().toByteArray()
 
     init {
         // The URL-safe alphabet is encoded but its bytes are not kept
-        J7.j_2.a_2.c("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_")
+        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".encodeUtf8()
     }
 }
