@@ -1,8 +1,8 @@
 package ui.accessibility;
 
-import nodeinfo.AccessibilityNodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import window.insets.BaseAccessibilityDelegate;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.internal.CheckableImageButton;
 
-public final class CheckableImageButtonDelegate extends BaseAccessibilityDelegate {
+public final class CheckableImageButtonDelegate extends AccessibilityDelegateCompat {
 
     public final CheckableImageButton checkableButton;
 
@@ -22,16 +22,16 @@ public final class CheckableImageButtonDelegate extends BaseAccessibilityDelegat
     public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent event) {
         // super runs first, so the button's checked state is the final value on the event.
         super.onInitializeAccessibilityEvent(view, event);
-        event.setChecked(this.checkableButton.checked);
+        event.setChecked(this.checkableButton.isChecked());
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoWrapper nodeInfo) {
-        AccessibilityNodeInfo info = nodeInfo.info;
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
+        AccessibilityNodeInfo info = nodeInfo.unwrap();
         // The unwrapped platform node is filled by the platform delegate first. Checkable and
         // checked are set afterward, so they carry the button's values.
-        platformDelegate.onInitializeAccessibilityNodeInfo(view, info);
-        info.setCheckable(this.checkableButton.checkable);
-        info.setChecked(this.checkableButton.checked);
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        info.setCheckable(this.checkableButton.isCheckable());
+        info.setChecked(this.checkableButton.isChecked());
     }
 }
