@@ -2,12 +2,13 @@ package app.uri.resolve
 
 import android.content.ContentResolver
 import android.net.Uri
-import request.RequestContext
+import coil.map.Mapper
+import coil.request.Options
 import util.isNetworkUri
 import java.io.File
 
-class FileUriFetcher : UriFetcher {
-    override fun fetch(model: Any, requestContext: RequestContext): Any? {
+class FileUriFetcher : Mapper<Uri, File> {
+    override fun map(model: Uri, requestContext: Options): File? {
         val uri = (model as Uri).takeIf { !it.isNetworkUri }
             ?.takeIf { it.scheme == null || it.scheme == ContentResolver.SCHEME_FILE }
             ?.takeIf {

@@ -2,10 +2,11 @@ package app.uri.resolve
 
 import android.content.ContentResolver
 import android.net.Uri
-import request.RequestContext
+import coil.map.Mapper
+import coil.request.Options
 
-class ResourceUriFetcher : UriFetcher {
-    override fun fetch(model: Any, requestContext: RequestContext): Any? {
+class ResourceUriFetcher : Mapper<Uri, Uri> {
+    override fun map(model: Uri, requestContext: Options): Uri? {
         val uri = model as Uri
 
         if (uri.scheme != ContentResolver.SCHEME_ANDROID_RESOURCE) return null
