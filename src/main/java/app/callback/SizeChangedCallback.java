@@ -1,12 +1,12 @@
 package app.callback;
 
-import app.media.PlaybackHost;
-import app.util2.ListenerRegistry;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Both dimensions are fixed at construction, so every listener receives the same size.
  */
-public final class SizeChangedCallback implements ListenerRegistry.EventListener {
+public final class SizeChangedCallback implements ListenerSet.Event<Player.Listener> {
    public final int width;
    public final int height;
 
@@ -16,7 +16,7 @@ public final class SizeChangedCallback implements ListenerRegistry.EventListener
    }
 
    @Override
-   public final void onEvent(Object listener) {
-      ((PlaybackHost.Listener) listener).onSizeChanged(this.width, this.height);
+   public final void invoke(Player.Listener listener) {
+      listener.onSurfaceSizeChanged(this.width, this.height);
    }
 }
