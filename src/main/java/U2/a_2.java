@@ -1,13 +1,15 @@
 package U2;
 
-import app.util2.J_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.EOFException;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import z2.C_2;
-import z2.D_2;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 /**
  * Seeks within the byte range [b, c) using state e. State 0 probes near the end, 1 scans for the
@@ -29,7 +31,7 @@ public final class a_2 implements f_2 {
 
    public a_2(h_2 reader, long start, long end, long pageSize, long granule, boolean lastPage) {
       // The start must be non-negative and the range non-empty.
-      b2.a_2.b(start >= 0L && end > start);
+      Assertions.checkArgument(start >= 0L && end > start);
       this.d = reader;
       this.b = start;
       this.c = end;
@@ -46,13 +48,13 @@ public final class a_2 implements f_2 {
    }
 
    @Override
-   public final C_2 a() {
+   public final SeekMap a() {
       // A seek map is offered only once a non-zero final granule is known.
       return f != 0L ? new a_3() : null;
    }
 
    @Override
-   public final long b(z2.i_2 input) throws IOException {
+   public final long b(ExtractorInput input) throws IOException {
       int state = e;
       long end = this.c;
       e_2 header = a;
@@ -71,7 +73,7 @@ public final class a_2 implements f_2 {
                long high = this.j;
                long next;
                if (low != high) {
-                  long position = input.d;
+                  long position = input.getPosition();
                   if (!header.b(input, high)) {
                      next = this.i;
                      if (next == position) {
@@ -81,7 +83,7 @@ public final class a_2 implements f_2 {
                      }
                   } else {
                      header.a(input, false);
-                     input.f = 0;
+                     input.resetPeekPosition();
                      long target = h;
                      long granule = header.b;
                      long offset = target - granule;
@@ -94,7 +96,7 @@ public final class a_2 implements f_2 {
                            this.j = position;
                            this.l = granule;
                         } else {
-                           this.i = input.d + pageSize;
+                           this.i = input.getPosition() + pageSize;
                            k = granule;
                         }
 
@@ -107,8 +109,8 @@ public final class a_2 implements f_2 {
                            // with range 1000000, offset 50000, l-k 200000, position 500000 and
                            // page 4000, the probe is 746000.
                            long back = pageSize * (offset <= 0L ? 2L : 1L);
-                           long base = input.d - back;
-                           next = J_2.j((newHigh - next) * offset / (this.l - k) + base, next, newHigh - 1L);
+                           long base = input.getPosition() - back;
+                           next = Util.constrainValue((newHigh - next) * offset / (this.l - k) + base, next, newHigh - 1L);
                         } else {
                            // A window under 100000 bytes collapses, so the next call ends
                            // bisection and falls to page skipping.
@@ -132,22 +134,22 @@ public final class a_2 implements f_2 {
                header.b(input, -1L);
                header.a(input, false);
                if (header.b > h) {
-                  input.f = 0;
+                  input.resetPeekPosition();
                   e = 4;
                   // A negative result means done, carrying the granule of the page before the
                   // target as -(k + 2).
                   return -(k + 2L);
                }
 
-               input.e(header.d + header.e);
-               this.i = input.d;
+               input.skipFully(header.d + header.e);
+               this.i = input.getPosition();
                k = header.b;
             }
          }
       } else {
          // The reading start is saved first. Reading then jumps close to the end to find the last
          // page; for example, end 1000000 probes 934693. A short range scans from here instead.
-         long position = g = input.d;
+         long position = g = input.getPosition();
          e = 1;
          long probe = end - 65307L;
          if (probe > position) {
@@ -165,14 +167,14 @@ public final class a_2 implements f_2 {
       }
 
       header.a(input, false);
-      input.e(header.d + header.e);
+      input.skipFully(header.d + header.e);
       long lastGranule = header.b;
       // Pages are walked until the end-of-stream flag, end of input or the range end. A truncated
       // page stops the walk but keeps the granule read before it.
-      while ((header.a & 4) != 4 && header.b(input, -1L) && input.d < end && header.a(input, true)) {
+      while ((header.a & 4) != 4 && header.b(input, -1L) && input.getPosition() < end && header.a(input, true)) {
          int size = header.d + header.e;
          try {
-            input.e(size);
+            input.skipFully(size);
          } catch (EOFException ignored) {
             break;
          }
@@ -190,7 +192,7 @@ public final class a_2 implements f_2 {
    public final void c(long targetGranule) {
       // The target is clamped into [0, f-1], and the window resets to the whole range with granule
       // bounds 0 and f.
-      h = J_2.j(targetGranule, 0L, f - 1L);
+      h = Util.constrainValue(targetGranule, 0L, f - 1L);
       e = 2;
       i = b;
       j = c;
@@ -198,14 +200,14 @@ public final class a_2 implements f_2 {
       this.l = f;
    }
 
-   public final class a_3 implements C_2 {
+   public final class a_3 implements SeekMap {
       @Override
-      public final boolean h() {
+      public final boolean isSeekable() {
          return true;
       }
 
       @Override
-      public final C_2.a_2 j(long timeUs) {
+      public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
          U2.a_2 seeker = U2.a_2.this;
          // Time becomes a granule using reader.i per second. For example, 48000 and 2 s give
          // 96000.
@@ -214,14 +216,14 @@ public final class a_2 implements f_2 {
          long start = seeker.b;
          // The linear byte estimate is pulled back 30000 bytes and clamped into [b, c-1].
          // BigInteger keeps granule × range from overflowing.
-         long position = J_2.j(granule.multiply(BigInteger.valueOf(end - start)).divide(BigInteger.valueOf(seeker.f)).longValue() + start
+         long position = Util.constrainValue(granule.multiply(BigInteger.valueOf(end - start)).divide(BigInteger.valueOf(seeker.f)).longValue() + start
                - 30000L, seeker.b, end - 1L);
-         D_2 point;
-         return new C_2.a_2(point = new D_2(timeUs, position), point);
+         SeekPoint point;
+         return new SeekMap.SeekPoints(point = new SeekPoint(timeUs, position), point);
       }
 
       @Override
-      public final long m() {
+      public final long getDurationUs() {
          U2.a_2 seeker = U2.a_2.this;
          h_2 reader = seeker.d;
          // Duration in microseconds. For example, final granule 96000 at 48000 gives 2000000.

@@ -1,39 +1,41 @@
 package U2;
 
-import Y1.l_2;
-import Y1.s_2;
+import androidx.media3.common.Format;
 
-import app.util2.B_2;
-import app.util2.J_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 
-import z2.C_2;
-import z2.r_2;
-import z2.t_2;
-import z2.u_2;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.FlacFrameReader;
+import androidx.media3.extractor.FlacMetadataReader;
+import androidx.media3.extractor.FlacSeekTableSeekMap;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.SeekMap;
 
 public final class b_2 extends h_2 {
-   public u_2 n;
+   public FlacStreamMetadata n;
    public U2.b_2.a_2 o;
 
    @Override
-   public final long b(B_2 packet) {
-      byte[] data = packet.a;
+   public final long b(ParsableByteArray packet) {
+      byte[] data = packet.getData();
       // Only packets whose first byte is 0xFF carry samples; every other packet gives -1.
       if (data[0] == -1) {
          int blockSizeKey = (data[2] & 0xff) >> 4;
          // For keys 6 and 7, the position moves to 4 and packet.B() is read before r_2.b.
          // Afterwards the position returns to 0, leaving the packet unread.
          if (blockSizeKey == 6 || blockSizeKey == 7) {
-            packet.H(4);
-            packet.B();
+            packet.skipBytes(4);
+            packet.readUtf8EncodedLong();
          }
 
-         int samples = r_2.b(blockSizeKey, packet);
-         packet.G(0);
+         int samples = FlacFrameReader.readFrameBlockSizeSamplesFromKey(packet, blockSizeKey);
+         packet.setPosition(0);
          return samples;
       }
 
@@ -42,15 +44,15 @@ public final class b_2 extends h_2 {
 
    @Override
    @EnsuresNonNullIf(expression = "#3.format", result = false)
-   public final boolean c(B_2 packet, long position, h_2.a_2 setupData) {
-      byte[] data = packet.a;
-      u_2 metadata = this.n;
+   public final boolean c(ParsableByteArray packet, long position, h_2.a_2 setupData) {
+      byte[] data = packet.getData();
+      FlacStreamMetadata metadata = this.n;
       if (metadata == null) {
          // The first packet builds the stream description. Bytes from 9 to the limit feed the
          // format.
-         l_2.a_2 formatBuilder = (this.n = new u_2(17, data)).c(Arrays.copyOfRange(data, 9, packet.c), null).a();
-         formatBuilder.l = s_2.p("audio/ogg");
-         setupData.a = new l_2(formatBuilder);
+         Format.Builder formatBuilder = (this.n = new FlacStreamMetadata(data, 17)).getFormat(Arrays.copyOfRange(data, 9, packet.limit()), null).buildUpon();
+         formatBuilder.setContainerMimeType("audio/ogg");
+         setupData.a = formatBuilder.build();
          return true;
       }
 
@@ -58,8 +60,8 @@ public final class b_2 extends h_2 {
       // Type 3, with the top bit masked, rebuilds the description with its seek table. It also
       // prepares a seeker whose first-frame offset is still -1.
       if ((type & 0x7f) == 3) {
-         u_2.a_2 seekTable = z2.s_2.a(packet);
-         u_2 updated = this.n = new u_2(metadata.a, metadata.b, metadata.c, metadata.d, metadata.e, metadata.g, metadata.h, metadata.j, seekTable, metadata.l);
+         FlacStreamMetadata.SeekTable seekTable = FlacMetadataReader.readSeekTableMetadataBlock(packet);
+         FlacStreamMetadata updated = this.n = metadata.copyWithSeekTable(seekTable);
          U2.b_2.a_2 seeker = new U2.b_2.a_2();
          seeker.a = updated;
          seeker.b = seekTable;
@@ -95,20 +97,20 @@ public final class b_2 extends h_2 {
    }
 
    public static final class a_2 implements f_2 {
-      public u_2 a;
-      public u_2.a_2 b;
+      public FlacStreamMetadata a;
+      public FlacStreamMetadata.SeekTable b;
       public long c;
       public long d;
 
       @Override
-      public final C_2 a() {
+      public final SeekMap a() {
          // The first-frame offset must be set before a seek map is built.
-         b2.a_2.f(c != -1L);
-         return new t_2(a, c);
+         Assertions.checkState(c != -1L);
+         return new FlacSeekTableSeekMap(a, c);
       }
 
       @Override
-      public final long b(z2.i_2 input) {
+      public final long b(ExtractorInput input) {
          // A pending point is returned only once, as -(d + 2), and then cleared to -1.
          long pending = this.d;
          if (pending >= 0L) {
@@ -121,8 +123,8 @@ public final class b_2 extends h_2 {
 
       @Override
       public final void c(long granule) {
-         long[] points = b.a;
-         d = points[J_2.e(points, granule, true)];
+         long[] points = b.pointSampleNumbers;
+         d = points[Util.binarySearchFloor(points, granule, true, true)];
       }
    }
 }

@@ -1,56 +1,57 @@
 package U2;
 
-import Y1.l_2;
-import Y1.t_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
 
-import app.util2.B_2;
-import app.util2.J_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
 
 import java.io.IOException;
 import java.util.Arrays;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 
-import z2.C_2;
-import z2.H_2;
-import z2.K_2;
-import z2.m_2;
-import z2.n_2;
-import z2.o_2;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.VorbisUtil;
 
-public final class c_2 implements m_2 {
-   public o_2 a;
+public final class c_2 implements Extractor {
+   public ExtractorOutput a;
    public h_2 b;
    public boolean c;
 
    @Override
-   public final void a() {}
+   public final void release() {}
 
    @EnsuresNonNullIf(expression = "streamReader", result = true)
-   public final boolean b(z2.i_2 input) throws IOException {
+   public final boolean b(ExtractorInput input) throws IOException {
       e_2 header = new e_2();
       // Only a first page with flag 2 is accepted. Up to 8 payload bytes are peeked to identify
       // the stream type.
       if (header.a(input, true) && (header.a & 2) == 2) {
          int length = Math.min(header.e, 8);
-         B_2 scratch = new B_2(length);
-         input.h(scratch.a, 0, length, false);
-         scratch.G(0);
+         ParsableByteArray scratch = new ParsableByteArray(length);
+         input.peekFully(scratch.getData(), 0, length, false);
+         scratch.setPosition(0);
          // First byte 127 plus the magic value selects b_2. Otherwise K_2.d is tried, then g_2's
          // signature, and no match rejects the input.
-         if (scratch.a() >= 5 && scratch.u() == 127 && scratch.w() == 1179402563L) {
+         if (scratch.bytesLeft() >= 5 && scratch.readUnsignedByte() == 127 && scratch.readUnsignedInt() == 1179402563L) {
             b = new b_2();
          } else {
-            scratch.G(0);
+            scratch.setPosition(0);
             boolean matched = false;
             try {
-               matched = K_2.d(1, scratch, true);
-            } catch (t_2 ignored) {}
+               matched = VorbisUtil.verifyVorbisHeaderCapturePattern(1, scratch, true);
+            } catch (ParserException ignored) {}
 
             if (matched) {
                b = new i_2();
             } else {
-               scratch.G(0);
+               scratch.setPosition(0);
                if (!g_2.e(scratch, g_2.o)) {
                   return false;
                }
@@ -66,16 +67,16 @@ public final class c_2 implements m_2 {
    }
 
    @Override
-   public final boolean c(n_2 input) throws IOException {
+   public final boolean sniff(ExtractorInput input) throws IOException {
       try {
-         return b((z2.i_2)input);
-      } catch (t_2 ignored) {
+         return b(input);
+      } catch (ParserException ignored) {
          return false;
       }
    }
 
    @Override
-   public final void f(long position, long timeUs) {
+   public final void seek(long position, long timeUs) {
       h_2 reader = b;
       if (reader != null) {
          d_2 packet = reader.a;
@@ -85,7 +86,7 @@ public final class c_2 implements m_2 {
          header.c = 0;
          header.d = 0;
          header.e = 0;
-         packet.b.D(0);
+         packet.b.reset(0);
          packet.c = -1;
          packet.e = false;
          // Position 0 resets the reader, passing true only while no seek map has been emitted.
@@ -95,7 +96,6 @@ public final class c_2 implements m_2 {
          } else if (reader.h != 0) {
             long granule = reader.e = reader.i * timeUs / 1000000L;
             f_2 seeker = reader.d;
-            int utilValue = J_2.a_5;
             seeker.c(granule);
             reader.h = 2;
          }
@@ -103,29 +103,29 @@ public final class c_2 implements m_2 {
    }
 
    @Override
-   public final void i(o_2 output) {
+   public final void init(ExtractorOutput output) {
       a = output;
    }
 
    @Override
-   public final int k(n_2 input, z2.B_2 seekPosition) throws IOException {
-      b2.a_2.g(a);
+   public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+      Assertions.checkStateNotNull(a);
       h_2 current = b;
       int result = 0;
       if (current == null) {
-         z2.i_2 extractorInput = (z2.i_2)input;
+         ExtractorInput extractorInput = input;
          if (!b(extractorInput)) {
-            throw t_2.a(null, "Failed to determine bitstream type");
+            throw ParserException.createForMalformedContainer("Failed to determine bitstream type", null);
          }
 
          // The peeked bytes are rewound so header parsing starts at the beginning.
-         extractorInput.f = 0;
+         extractorInput.resetPeekPosition();
       }
 
       // Track and output wiring happen once per extractor.
       if (!c) {
-         H_2 track = a.c(0, 1);
-         a.b();
+         TrackOutput track = a.track(0, 1);
+         a.endTracks();
          h_2 newReader = b;
          newReader.c = a;
          newReader.b = track;
@@ -134,35 +134,34 @@ public final class c_2 implements m_2 {
       }
 
       h_2 reader = b;
-      b2.a_2.g(reader.b);
-      int utilValue = J_2.a_5;
+      Assertions.checkStateNotNull(reader.b);
       int readerState = reader.h;
       d_2 packet = reader.a;
       if (readerState == 0) {
          // Read header packets until the format is known, then pick a seeker
          while (true) {
-            z2.i_2 extractorInput = (z2.i_2)input;
+            ExtractorInput extractorInput = input;
             if (!packet.b(extractorInput)) {
                reader.h = 3;
                break;
             }
 
-            long inputPosition = extractorInput.d;
+            long inputPosition = extractorInput.getPosition();
             long lastPosition = reader.f;
             reader.k = inputPosition - lastPosition;
             h_2.a_2 setupData = reader.j;
-            B_2 payload = packet.b;
+            ParsableByteArray payload = packet.b;
             // Header packets keep the loop going. The first other packet stops it with the format
             // set.
             if (reader.c(payload, lastPosition, setupData)) {
-               reader.f = ((z2.i_2)input).d;
+               reader.f = input.getPosition();
                continue;
             }
 
-            l_2 format = reader.j.a;
-            reader.i = format.E;
+            Format format = reader.j.a;
+            reader.i = format.sampleRate;
             if (!reader.m) {
-               reader.b.f(format);
+               reader.b.format(format);
                reader.m = true;
             }
 
@@ -172,7 +171,7 @@ public final class c_2 implements m_2 {
             } else {
                // Without a seeker from the headers, unknown-length input gets h_2.b_2. Otherwise
                // a_2 bisects from the first audio page to the end.
-               long length = ((z2.i_2)input).c;
+               long length = input.getLength();
                if (length == -1L) {
                   reader.d = new h_2.b_2();
                } else {
@@ -183,11 +182,11 @@ public final class c_2 implements m_2 {
             }
 
             reader.h = 2;
-            byte[] data = payload.a;
+            byte[] data = payload.getData();
             // The payload buffer grows to at least 65025 bytes once headers end.
             if (data.length != 65025) {
-               byte[] resized = Arrays.copyOf(data, Math.max(65025, payload.c));
-               payload.E(payload.c, resized);
+               byte[] resized = Arrays.copyOf(data, Math.max(65025, payload.limit()));
+               payload.reset(resized, payload.limit());
             }
 
             return 0;
@@ -195,7 +194,7 @@ public final class c_2 implements m_2 {
       } else {
          if (readerState == 1) {
             int skip = (int)reader.f;
-            ((z2.i_2)input).e(skip);
+            input.skipFully(skip);
             reader.h = 2;
             return result;
          }
@@ -206,11 +205,11 @@ public final class c_2 implements m_2 {
             }
          } else {
             f_2 seeker = reader.d;
-            z2.i_2 extractorInput = (z2.i_2)input;
+            ExtractorInput extractorInput = input;
             long next = seeker.b(extractorInput);
             // A non-negative value asks the caller to reposition input to that byte.
             if (next >= 0L) {
-               seekPosition.a = next;
+               seekPosition.position = next;
                return 1;
             }
 
@@ -222,11 +221,11 @@ public final class c_2 implements m_2 {
             // The seek map is emitted only once, after the first seeker call that does not
             // reposition.
             if (!reader.l) {
-               C_2 seekMap = reader.d.a();
-               b2.a_2.g(seekMap);
-               reader.c.t(seekMap);
-               H_2 track = reader.b;
-               seekMap.m();
+               SeekMap seekMap = reader.d.a();
+               Assertions.checkStateNotNull(seekMap);
+               reader.c.seekMap(seekMap);
+               TrackOutput track = reader.b;
+               track.durationUs(seekMap.getDurationUs());
                track.getClass();
                reader.l = true;
             }
@@ -235,7 +234,7 @@ public final class c_2 implements m_2 {
             // processed without reading another.
             if (reader.k > 0L || packet.b(extractorInput)) {
                reader.k = 0L;
-               B_2 payload = packet.b;
+               ParsableByteArray payload = packet.b;
                long samples = reader.b(payload);
                if (samples >= 0L) {
                   long written = reader.g;
@@ -244,8 +243,8 @@ public final class c_2 implements m_2 {
                   // 48000 gives 2000000 µs. Clearing e then lets every later packet through.
                   if (written + samples >= reader.e) {
                      long timeUs = written * 1000000L / reader.i;
-                     reader.b.e(payload.c, payload);
-                     reader.b.d(timeUs, 1, payload.c, 0, null);
+                     reader.b.sampleData(payload, payload.limit());
+                     reader.b.sampleMetadata(timeUs, 1, payload.limit(), 0, null);
                      reader.e = -1L;
                   }
                }

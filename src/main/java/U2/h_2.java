@@ -1,0 +1,81 @@
+package U2;
+
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
+import java.io.IOException;
+
+/** State of one Ogg logical stream: headers first, then payload packets as samples (driven by c_2). */
+public abstract class h_2 {
+   public final d_2 a = new d_2();
+   public TrackOutput b;
+   public ExtractorOutput c;
+   public f_2 d;
+   /** Granule to seek to; packets ending before it are not output. -1 for none. */
+   public long e;
+   /** Byte position where the payload starts, after the header packets. */
+   public long f;
+   /** Granule at the start of the next packet. */
+   public long g;
+   /** 0 read headers, 1 skip headers, 2 read payload, 3 end of input. */
+   public int h;
+   /** Sample rate, granules per second. */
+   public long i;
+   public a_2 j;
+   /** Length of the packet that ended header parsing, still to be output; 0 when none. */
+   public long k;
+   public boolean l;
+   public boolean m;
+
+   /** Called when a seek has ended, with the granule at the start of the next packet. */
+   public void a(long currentGranule) {
+      g = currentGranule;
+   }
+
+   /** Prepares an audio packet for output and returns its number of granules, or -1 to drop it. */
+   public abstract long b(ParsableByteArray packet);
+
+   /** Reads a header packet into setupData; returns false for the first non-header packet. */
+   public abstract boolean c(ParsableByteArray packet, long position, a_2 setupData) throws IOException;
+
+   /** Resets to read the headers again (headerData) or to skip them. */
+   public void d(boolean headerData) {
+      if (headerData) {
+         j = new a_2();
+         f = 0L;
+         h = 0;
+      } else {
+         h = 1;
+      }
+
+      e = -1L;
+      g = 0L;
+   }
+
+   /** What header parsing produced: the format and, if the headers give one, a seeker. */
+   public static final class a_2 {
+      public Format a;
+      public f_2 b;
+   }
+
+   /** Seeker for input of unknown length: no seeking. */
+   public static final class b_2 implements f_2 {
+      @Override
+      public SeekMap a() {
+         return new SeekMap.Unseekable(C.TIME_UNSET);
+      }
+
+      @Override
+      public long b(ExtractorInput input) {
+         return -1L;
+      }
+
+      @Override
+      public void c(long targetGranule) {}
+   }
+}
