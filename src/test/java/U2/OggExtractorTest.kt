@@ -1,14 +1,9 @@
 package U2
 
-import androidx.media3.common.DataReader
-import androidx.media3.common.Format
-import androidx.media3.common.util.ParsableByteArray
-import androidx.media3.extractor.DefaultExtractorInput
 import androidx.media3.extractor.Extractor
-import androidx.media3.extractor.ExtractorOutput
 import androidx.media3.extractor.PositionHolder
-import androidx.media3.extractor.SeekMap
-import androidx.media3.extractor.TrackOutput
+import media.RecordingOutput
+import media.extractorInput
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
@@ -47,57 +42,42 @@ class OggExtractorTest {
         data
     }
 
-    private fun input(data: ByteArray, position: Long = 0): DefaultExtractorInput {
-        val stream = data.inputStream(position.toInt(), data.size - position.toInt())
-        return DefaultExtractorInput(DataReader { b, o, l -> stream.read(b, o, l) }, position, data.size.toLong())
-    }
-
-    /** Records the track's format, sample times and sizes, and the seek map. */
-    private class Output : ExtractorOutput, TrackOutput {
-        var format: Format? = null
-        var seekMap: SeekMap? = null
-        var durationUs = 0L
-        val times = mutableListOf<Long>()
-        val sizes = mutableListOf<Int>()
-        override fun track(id: Int, type: Int) = this
-        override fun endTracks() {}
-        override fun seekMap(seekMap: SeekMap) { this.seekMap = seekMap }
-        override fun durationUs(durationUs: Long) { this.durationUs = durationUs }
-        override fun format(format: Format) { this.format = format }
-        override fun sampleData(input: DataReader, length: Int, allowEndOfInput: Boolean, part: Int) =
-            input.read(ByteArray(length), 0, length)
-        override fun sampleData(data: ParsableByteArray, length: Int, part: Int) = data.skipBytes(length)
-        override fun sampleMetadata(timeUs: Long, flags: Int, size: Int, offset: Int, cryptoData: TrackOutput.CryptoData?) {
-            times += timeUs
-            sizes += size
-        }
-    }
-
     /** Reads to the end from position, following the extractor's seek requests. */
     private fun readAll(extractor: c_2, data: ByteArray, position: Long = 0) {
         val holder = PositionHolder()
-        var input = input(data, position)
+        var input = extractorInput(data, position)
         while (true) {
             when (extractor.read(input, holder)) {
                 Extractor.RESULT_END_OF_INPUT -> return
-                Extractor.RESULT_SEEK -> input = input(data, holder.position)
+                Extractor.RESULT_SEEK -> input = extractorInput(data, holder.position)
             }
         }
     }
 
+    /** A new extractor writing to output, read through data once. */
+    private fun extract(data: ByteArray, output: RecordingOutput) = c_2().apply { init(output) }.also { readAll(it, data) }
+
+    /** Seeks to timeUs through the seek map and reads on from there; returns the position sought. */
+    private fun seekAndRead(extractor: c_2, data: ByteArray, output: RecordingOutput, timeUs: Long): Long {
+        val position = output.seekMap!!.getSeekPoints(timeUs).first.position
+        output.times.clear()
+        extractor.seek(position, timeUs)
+        readAll(extractor, data, position)
+        return position
+    }
+
     @Test
     fun sniffAcceptsOggOpusAndRejectsOtherBytes() {
-        assertTrue(c_2().sniff(input(opus)))
-        assertFalse(c_2().sniff(input("RIFF\u0000\u0000\u0000\u0000WAVEfmt ".toByteArray() + ByteArray(40))))
-        assertFalse(c_2().sniff(input(page(2, 0, 0, "Speex   version1".toByteArray()))))
-        assertTrue(c_2().sniff(input(page(2, 0, 0, "\u0001vorbis".toByteArray() + ByteArray(23)))))
+        assertTrue(c_2().sniff(extractorInput(opus)))
+        assertFalse(c_2().sniff(extractorInput("RIFF\u0000\u0000\u0000\u0000WAVEfmt ".toByteArray() + ByteArray(40))))
+        assertFalse(c_2().sniff(extractorInput(page(2, 0, 0, "Speex   version1".toByteArray()))))
+        assertTrue(c_2().sniff(extractorInput(page(2, 0, 0, "\u0001vorbis".toByteArray() + ByteArray(23)))))
     }
 
     @Test
     fun readOutputsOpusFormatAndEveryPacketAsASample() {
-        val output = Output()
-        val extractor = c_2().apply { init(output) }
-        readAll(extractor, opus)
+        val output = RecordingOutput()
+        extract(opus, output)
         assertEquals("audio/opus", output.format?.sampleMimeType)
         assertEquals(2, output.format?.channelCount)
         assertEquals(48000, output.format?.sampleRate)
@@ -109,18 +89,13 @@ class OggExtractorTest {
 
     @Test
     fun seekLandsOnThePageHoldingTheTarget() {
-        val output = Output()
-        val extractor = c_2().apply { init(output) }
-        readAll(extractor, opus)
-        val position = output.seekMap!!.getSeekPoints(2_000_000L).first.position
+        val output = RecordingOutput()
+        // Reading on from the seek point outputs from the packet that holds 2 s, and everything after it.
+        val position = seekAndRead(extract(opus, output), opus, output, 2_000_000L)
         // The page found from the seek point ends at most 1 s before the target (96000 at 48 kHz).
         val at = (position.toInt() until opus.size - 4).first { String(opus, it, 4, Charsets.ISO_8859_1) == "OggS" }
         val granule = ByteBuffer.wrap(opus, at + 6, 8).order(ByteOrder.LITTLE_ENDIAN).long
         assertTrue("granule $granule", granule in 48_000L..96_000L)
-        // Reading on from there outputs from the packet that holds 2 s, and everything after it.
-        output.times.clear()
-        extractor.seek(position, 2_000_000L)
-        readAll(extractor, opus, position)
         assertEquals(2_000_000L, output.times.first())
         assertEquals(100, output.times.size)
     }
@@ -142,18 +117,13 @@ class OggExtractorTest {
 
     @Test
     fun flacInOggReadsFramesAndSeeksWithItsSeekTable() {
-        val output = Output()
-        val extractor = c_2().apply { init(output) }
-        readAll(extractor, flac)
+        val output = RecordingOutput()
+        val extractor = extract(flac, output)
         assertEquals("audio/flac", output.format?.sampleMimeType)
         assertEquals("audio/ogg", output.format?.containerMimeType)
         assertEquals(List(10) { it * 4096L * 1_000_000L / 44100L }, output.times)
         // 0.5 s is sample 22050: the seek point of frame 5 (sample 20480), whose page starts 5 pages in.
-        val position = output.seekMap!!.getSeekPoints(500_000L).first.position
-        assertEquals(flac.size - 10 * 128 + 5 * 128L, position)
-        output.times.clear()
-        extractor.seek(position, 500_000L)
-        readAll(extractor, flac, position)
+        assertEquals(flac.size - 10 * 128 + 5 * 128L, seekAndRead(extractor, flac, output, 500_000L))
         assertEquals(List(5) { (it + 5) * 4096L * 1_000_000L / 44100L }, output.times)
     }
 }
