@@ -14,6 +14,7 @@ import app.download.ui.DownloadScreen
 import app.download.ui.DownloadViewModel
 import app.home.HomeScreen
 import app.lockscreen.LockSettingsScreen
+import app.text.UrlText
 import app.ui.category.CategoryViewModel
 import app.web.screen.WebScreen
 import category.CategoryScreen
@@ -103,7 +104,7 @@ fun DownloadRoute(downloadViewModel: DownloadViewModel, navigator: BrowserNaviga
 
 @Composable
 fun SearchRoute(navigator: BrowserNavigator) {
-    SearchScreen(onQueryChange = { navigator.backHandler.invoke(it) }, onBack = { navigator.scrollHandler.invoke() })
+    SearchScreen(onQueryChange = { navigator.backHandler.invoke(UrlText.toWebUrl(it)) }, onBack = { navigator.scrollHandler.invoke() })
 }
 
 @Composable

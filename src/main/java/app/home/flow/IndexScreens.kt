@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.browser.home.BrowserViewModel
+import app.browser.ui.ProxyLineScreens
 import app.download.ui.DownloadViewModel
 import app.search.SearchEngine
 import app.ui.category.CategoryViewModel
@@ -77,6 +78,8 @@ object IndexScreens {
                 browserViewModel, onUrl, categoryViewModel, onCategoryClick,
             ).renderHomeContent(innerPadding)
         }
+        // The switch asks for a line: the picker shows until it is confirmed or dismissed.
+        if (enableProxyState.value) ProxyLineScreens.ProxyScaffold(Modifier, proxyViewModel) { enableProxyState.value = false }
     }
 
     /** One link group, in the style its type asks for: 1 a 5-column grid, 2 a 2-column list, others banners. */

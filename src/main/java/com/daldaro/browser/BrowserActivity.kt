@@ -35,7 +35,7 @@ class BrowserActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         lifecycle.addObserver(lifecycleObserver)
-        intent.getStringExtra("web_url")
+        intentData.value = intent.data
         val preferences = getSharedPreferences("app_user", Context.MODE_PRIVATE)
         setContent {
             // Shared by the resume and pause handlers

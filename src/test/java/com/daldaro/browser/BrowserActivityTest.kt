@@ -22,6 +22,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
+/** The URLs that the WebViews shown in [activity] last loaded. */
+fun loadedUrls(activity: BrowserActivity): List<String> {
+    val found = mutableListOf<String>()
+    fun walk(view: android.view.View) {
+        if (view is WebView) shadowOf(view).lastLoadedUrl?.let { found += it }
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(activity.window.decorView)
+    return found
+}
+
 @RunWith(RobolectricTestRunner::class)
 class BrowserActivityTest {
     @get:Rule
@@ -44,16 +55,6 @@ class BrowserActivityTest {
 
     private fun waitForText(text: String) = compose.waitUntil(60_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun loadedUrls(activity: BrowserActivity): List<String> {
-        val found = mutableListOf<String>()
-        fun walk(view: android.view.View) {
-            if (view is WebView) shadowOf(view).lastLoadedUrl?.let { found += it }
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found
     }
 
     @Test

@@ -73,7 +73,14 @@ class SplashActivityTest {
         launch()
         waitForText("s进入首页")
         compose.onAllNodes(hasClickAction()).onFirst().performClick()
-        assertEquals(Uri.parse("https://example.org/ad1"), nextStarted()!!.data)
+        val intent = nextStarted()!!
+        assertEquals(Uri.parse("https://example.org/ad1"), intent.data)
+        val main = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup()
+        try {
+            compose.waitUntil(60_000) { loadedUrls(main.get()).contains("https://example.org/ad1") }
+        } finally {
+            main.pause().stop().destroy()
+        }
     }
 
     @Test

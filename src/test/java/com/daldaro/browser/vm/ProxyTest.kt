@@ -2,22 +2,20 @@ package com.daldaro.browser.vm
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.browser.home.BrowserNavGraphDestroyAction
 import app.browser.home.BrowserNavGraphStartAction
-import app.browser.ui.ProxyLineScreens
 import app.feed.actions.ProxyEnableAction
+import app.home.HomeScreen
 import app.home.flow.ProxyToggleHandler
 import app.logging.Logger
 import com.daldaro.browser.StubServer
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import unnamed.AnimatedProgressBar
 
 @RunWith(RobolectricTestRunner::class)
 class ProxyTest {
@@ -46,7 +43,6 @@ class ProxyTest {
 
     private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
     private lateinit var vm: ProxyViewModel
-    private val picker = mutableStateOf(false)
 
     @Before
     fun setUp() {
@@ -64,20 +60,18 @@ class ProxyTest {
         vm.syncTimer?.cancel()
     }
 
-    /** The home switch and, while it asks for it, the line picker, joined as the home tab joins them. */
+    /** main_route's home screen with this view model; its home tab shows the switch above 开启翻墙. */
     private fun showHome() = activity.setContent {
-        val search = vm.searchState.collectAsState()
-        @Suppress("UNCHECKED_CAST")
-        val action = vm.actionState.collectAsState() as MutableState<ProxyViewModel.ProxyActionState>
-        AnimatedProgressBar.showProgressBar(
-            Modifier.testTag("switch"), 5.dp, 40.dp, 24.dp, search.value.enableProxy, ProxyToggleHandler(vm, action, picker),
-        )
-        if (picker.value) ProxyLineScreens.ProxyScaffold(Modifier, vm) { picker.value = false }
+        HomeScreen(viewModel(), vm, {}, {}, viewModel(), viewModel(), viewModel(), viewModel(), {}, {}, {}, {}, {}, {}, { _, _ -> })
     }
+
+    /** The switch: the one clickable beside 开启翻墙 without text. */
+    private val switch get() = rule.onNode(hasClickAction() and hasAnySibling(hasText("开启翻墙")) and !hasText("", substring = true))
 
     private fun openPickerAndMeasure() {
         showHome()
-        rule.onNodeWithTag("switch").performClick()
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("开启翻墙").fetchSemanticsNodes().isNotEmpty() }
+        switch.performClick()
         rule.onNodeWithText("选择线路").assertExists()
         waitUntil { vm.uiState.value.proxyLines.size == 2 && vm.uiState.value.proxyLines.all { it.second != 0L } }
         rule.waitForIdle()
@@ -88,6 +82,7 @@ class ProxyTest {
         rule.onNodeWithText("确定").performClick()
         waitUntil { vm.searchState.value.isProxy }
         rule.waitForIdle()
+        rule.onNodeWithText("已开启翻墙浏览").assertExists()
     }
 
     @Test
@@ -106,7 +101,6 @@ class ProxyTest {
     fun confirmingALineStartsTheProxyAndTurnsTheSearchToGoogle() {
         openPickerAndMeasure()
         startFirstLine()
-        assertFalse(picker.value)
         rule.onNodeWithText("选择线路").assertDoesNotExist()
         assertEquals(SearchEngine.GOOGLE, vm.searchState.value.searchEngine)
         assertEquals(SearchEngine.GOOGLE, JsonMapper.searchEngine)
@@ -119,14 +113,16 @@ class ProxyTest {
     fun switchOffStopsTheProxy() {
         openPickerAndMeasure()
         startFirstLine()
-        rule.onNodeWithTag("switch").performClick()
+        switch.performClick()
         waitUntil { !vm.searchState.value.isProxy }
         assertTrue(ShadowToast.showedToast("正在关闭VPN..."))
         assertEquals(SearchEngine.BAIDU, vm.searchState.value.searchEngine)
         assertFalse(JsonMapper.isProxyRunning)
         assertFalse(vm.actionState.value.isStopping)
         assertNull(vm.syncTimer)
-        assertFalse(picker.value)
+        rule.waitForIdle()
+        rule.onNodeWithText("搜你想搜的").assertExists()
+        rule.onNodeWithText("选择线路").assertDoesNotExist()
     }
 
     @Test
@@ -185,6 +181,7 @@ class ProxyTest {
     @Test
     fun switchOnWhileStartingOnlySaysSo() {
         vm.actionState.value = ProxyViewModel.ProxyActionState(isTesting = true)
+        val picker = mutableStateOf(false)
         ProxyToggleHandler(vm, mutableStateOf(vm.actionState.value), picker).onProxyToggled(true)
         assertEquals("代理正在启动中...", ShadowToast.getTextOfLatestToast())
         assertFalse(picker.value)
