@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.browser.ui.RetryButtonContent
 
 /** The panel shown in place of content: "暂无数据" when there is none, or, given [onRetry], a failed load and 重试. */
 @Composable
@@ -21,7 +22,7 @@ fun ProxyRoutePanel(modifier: Modifier = Modifier, onRetry: (() -> Unit)? = null
     ) {
         Text(if (onRetry == null) "暂无数据" else "加载失败", style = MaterialTheme.typography.titleMedium)
         if (onRetry != null) {
-            OutlinedButton(onClick = onRetry) { Text("重试") }
+            OutlinedButton(onClick = onRetry) { RetryButtonContent(this) }
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import app.calc.LockScreen
 import app.calc.PasscodeMode
 import app.desktopicon.DesktopIconScreen
+import app.download.ui.DownloadItemClickAction
 import app.download.ui.DownloadScreen
 import app.download.ui.DownloadViewModel
 import app.home.HomeScreen
@@ -98,7 +99,7 @@ fun SetLockPasswordRoute(navigator: BrowserNavigator) {
 
 @Composable
 fun DownloadRoute(downloadViewModel: DownloadViewModel, navigator: BrowserNavigator) {
-    DownloadScreen(downloadViewModel, onBack = { navigator.scrollHandler.invoke() })
+    DownloadScreen(downloadViewModel, onBack = DownloadItemClickAction(2, navigator) as () -> Unit)
 }
 
 @Composable

@@ -12,7 +12,7 @@ object CloseIconContent : @Composable () -> Unit {
         return Icon(
             Icons.Sharp.Close,
             contentDescription = "",
-            tint = Color.e
+            tint = Color.White
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 fun DotsText(
     text: String,
     modifier: Modifier,
-    style: TextStyle = MaterialTheme.typography.l,
+    style: TextStyle = MaterialTheme.typography.bodySmall,
     maxLines: Int = 1000
 ) {
 

@@ -5,14 +5,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.sharp.Close
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.feed.actions.ClickHandler
 import app.home.AdController
@@ -28,8 +26,9 @@ fun HomeAdMediaItem(adController: AdController, media: HomeADMedia, clickHandler
             contentDescription = "广告",
             modifier = Modifier.fillMaxWidth().heightIn(min = 200.dp).clickable { clickHandler(media) },
         )
-        IconButton(onClick = adController, modifier = Modifier.align(Alignment.TopEnd).padding(4.dp)) {
-            Icon(Icons.Sharp.Close, contentDescription = "关闭", tint = Color.White)
-        }
+        IconButton(
+            onClick = adController,
+            modifier = Modifier.align(Alignment.TopEnd).padding(4.dp).semantics { contentDescription = "关闭" }
+        ) { CloseIconContent() }
     }
 }

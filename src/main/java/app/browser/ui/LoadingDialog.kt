@@ -61,7 +61,7 @@ fun LoadingTextColumn(text: String?) {
     ) {
         CircularProgressIndicator()
         if (!text.isNullOrBlank()) {
-            LoadingText(text, Modifier.fillMaxWidth())
+            DotsText(text, Modifier.fillMaxWidth())
         }
     }
 }
@@ -75,7 +75,7 @@ fun LoadingTextRow(text: String?) {
     ) {
         CircularProgressIndicator()
         if (!text.isNullOrBlank()) {
-            LoadingText(text, Modifier.fillMaxWidth())
+            DotsText(text, Modifier.fillMaxWidth())
         }
     }
 }

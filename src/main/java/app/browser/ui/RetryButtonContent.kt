@@ -11,7 +11,7 @@ object RetryButtonContent : @Composable (RowScope) -> Unit {
     override fun invoke(rowScope: RowScope) {
         return Text(
             """重试""",
-            color = MaterialTheme.colorScheme.s,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 14.sp
         )
     }

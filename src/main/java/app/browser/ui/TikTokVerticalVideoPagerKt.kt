@@ -65,6 +65,7 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import app.browser.util.shortsFormatCount
+import app.ui.gossip.GossipActionHandler
 import logging.AppLogger
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -308,7 +309,7 @@ fun TikTokVerticalVideoPager(
                             onclickComment = onSelect,
                             onClickUser = onClickComment,
                             onClickShare = onClickUser,
-                            onClickFavourite = { liked -> onFavorite(item, liked) },
+                            onClickFavourite = GossipActionHandler(onFavorite, 3, item) as (Boolean) -> Unit,
                             onClickMute = { isMute ->
                                 volume.value = isMute
                                 MMKV.defaultMMKV().putBoolean(MUTE, isMute)

@@ -1,19 +1,21 @@
 package app.download.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.daldaro.browser.data.ShortsVideoModel;
 import com.daldaro.browser.ui.download.DownloadItem;
 import com.daldaro.browser.ui.shorts.hot.HotShortsViewModel;
 import com.daldaro.browser.ui.shorts.hot.LikeUpdateTask;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 // 提交操作
 public final class ComparatorOrSubmitAction implements Function2 {
@@ -68,7 +70,7 @@ public final class ComparatorOrSubmitAction implements Function2 {
                     // cancelled when the view model is cleared.
                     HotShortsViewModel hotShortsViewModel = (HotShortsViewModel) viewModel;
                     // 启动一个协程
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(hotShortsViewModel), null, null, new LikeUpdateTask(hotShortsViewModel, video, isLiked, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(hotShortsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeUpdateTask(hotShortsViewModel, video, isLiked, null));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,12 +1,10 @@
 package app.download.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import image.ImageConfig;
-
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -41,8 +39,6 @@ public final class DownloadItemClickAction implements Function0 {
                 return ((DownloadItem) cacheDir).getProgress() / 100f;
             case 1:
                 {
-                    // 仅读取，未使用
-                    Bitmap.Config config = ImageConfig.DEFAULT_BITMAP_CONFIG;
                     // A null cache directory throws. mkdirs creates the directory if it is absent
                     // and leaves an existing one alone.
                     File cacheDirx = ((Context) cacheDir).getCacheDir();
@@ -64,7 +60,7 @@ public final class DownloadItemClickAction implements Function0 {
             default:
                 {
                     Boolean showClearBrowserDataDialog = false;
-                    ((MutableState2) cacheDir).setValue(showClearBrowserDataDialog);
+                    ((MutableState) cacheDir).setValue(showClearBrowserDataDialog);
                     return Unit.INSTANCE;
                 }
         }

@@ -50,10 +50,10 @@ fun DownloadScreen(viewModel: DownloadViewModel, onBack: (() -> Unit)? = null) {
     val context = LocalContext.current
     val helper = remember(context) { DownloadHelper(context) }
     // The list's map, newest first (its iteration order is the list order).
-    val sorted = remember(viewModel) { mutableStateOf(newestFirst(viewModel.downloads).associateBy { it.id }) }
+    val sorted = remember(viewModel) { mutableStateOf(newestFirst(viewModel).associateBy { it.id }) }
     LaunchedEffect(viewModel) {
         viewModel.downloading.value = false
-        snapshotFlow { newestFirst(viewModel.downloads) }.collect { list -> sorted.value = list.associateBy { it.id } }
+        snapshotFlow { newestFirst(viewModel) }.collect { list -> sorted.value = list.associateBy { it.id } }
     }
     Scaffold(
         topBar = {
@@ -91,7 +91,7 @@ fun DownloadItemCard(item: DownloadItem, helper: DownloadHelper) {
         ) {
             Text(item.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyLarge)
             Spacer(Modifier.height(8.dp))
-            LinearProgressIndicator(progress = { item.progress / 100f }, modifier = Modifier.fillMaxWidth())
+            LinearProgressIndicator(progress = DownloadItemClickAction(0, item) as () -> Float, modifier = Modifier.fillMaxWidth())
             Spacer(Modifier.height(6.dp))
             Row(Modifier.fillMaxWidth()) {
                 val size = Formatter.formatShortFileSize(context, item.downloadedSize) + "/" +
@@ -111,11 +111,14 @@ fun DownloadItemCard(item: DownloadItem, helper: DownloadHelper) {
 }
 
 /**
- * Newest first by timestamp (the rule of ComparatorOrSubmitAction kind 0); equal times put the
- * later download (the higher id) first.
+ * Newest first by timestamp (ComparatorOrSubmitAction kind 0); equal times put the later download
+ * (the higher id) first.
  */
-fun newestFirst(downloads: Map<Long, DownloadItem>): List<DownloadItem> =
-    downloads.values.sortedWith(compareByDescending<DownloadItem> { it.timestamp }.thenByDescending { it.id })
+fun newestFirst(viewModel: DownloadViewModel): List<DownloadItem> {
+    val byTime = ComparatorOrSubmitAction(viewModel, 0)
+    return viewModel.downloads.keys.sortedWith(Comparator<Long> { a, b -> byTime.invoke(a, b) as Int }.thenByDescending { it })
+        .mapNotNull { viewModel.downloads[it] }
+}
 
 private fun statusText(status: Int): String = when (status) {
     DownloadManager.STATUS_PENDING -> "等待下载"

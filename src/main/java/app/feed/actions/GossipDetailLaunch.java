@@ -3,7 +3,7 @@ package app.feed.actions;
 import com.daldaro.browser.ui.gossip.detail.GossipDetailLoader;
 import com.daldaro.browser.ui.gossip.detail.GossipDetailViewModel;
 
-public final class GossipDetailLaunch implements R6.a_2 {
+public final class GossipDetailLaunch implements kotlin.jvm.functions.Function0 {
    public final GossipDetailViewModel viewModel;
    public final int pageId;
 
@@ -13,9 +13,9 @@ public final class GossipDetailLaunch implements R6.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       GossipDetailViewModel viewModel = this.viewModel;
-      c7.f_2.b(androidx.lifecycle.N_2.a(viewModel), null, null, new GossipDetailLoader(pageId, null, viewModel), 3);
-      return D6.t_2.a;
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GossipDetailLoader(pageId, null, viewModel));
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,22 +1,24 @@
 package app.ui.gossip;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import http.RequestBuilder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import launcher.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import remote.RemoteApi;
 import remote.RemoteRepository;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import v4.ApiRequest;
 
@@ -26,7 +28,7 @@ import com.daldaro.browser.data.GossipData;
 import com.daldaro.browser.data.ShortsVideoModel;
 import com.daldaro.browser.ui.gossip.list.GossipListViewModel;
 
-public final class GossipActionHandler implements Function1Callback {
+public final class GossipActionHandler implements Function1 {
     public final int variant;
     public final Object primary;
     public final Object secondary;
@@ -50,7 +52,7 @@ public final class GossipActionHandler implements Function1Callback {
                     }
                     GossipListViewModel gossipListViewModel = (GossipListViewModel) this.primary;
                     Intrinsics.checkNotNullParameter(id, "id");
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(gossipListViewModel), null, null, new GossipTask(id, 2, url, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(gossipListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GossipTask(id, 2, url, null));
                 }
                 return Unit.INSTANCE;
             case 1: {
@@ -63,7 +65,7 @@ public final class GossipActionHandler implements Function1Callback {
             case 2: {
                 boolean value = ((Boolean) obj).booleanValue();
                 ((MutableState) this.secondary).setValue(Boolean.valueOf(value));
-                ((Function1Callback) this.primary).invoke(Boolean.valueOf(value));
+                ((Function1) this.primary).invoke(Boolean.valueOf(value));
                 return Unit.INSTANCE;
             }
             case 3:

@@ -6,7 +6,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -53,6 +55,7 @@ class DownloadScreenTest {
         assertTrue(newer < compose.onNodeWithText("first.txt").getBoundsInRoot().top)
         compose.onNodeWithText("下载完成").assertExists()
         compose.onNodeWithText("下载中").assertExists()
+        compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(0.25f, 0f..1f))).assertExists() // 1 of 4 bytes
         assertFalse(viewModel.downloadingFlow.value)
 
         val app = shadowOf(activity.application)
@@ -68,7 +71,7 @@ class DownloadScreenTest {
     @Test
     fun newestFirstByTimeThenByLaterId() {
         val items = listOf(item(1, 100), item(2, 300), item(3, 100), item(4, 200)).associateBy { it.id }
-        assertEquals(listOf(2L, 4L, 3L, 1L), newestFirst(items).map { it.id })
+        assertEquals(listOf(2L, 4L, 3L, 1L), newestFirst(DownloadViewModel().apply { downloads.putAll(items) }).map { it.id })
     }
 
     private fun item(id: Long, time: Long) = DownloadItem(id, "f$id", "http://h/$id", timestamp = time)

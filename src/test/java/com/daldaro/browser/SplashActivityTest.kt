@@ -11,6 +11,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.browser.ui.LoadingDialog
+import com.daldaro.browser.feed.hostScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,6 +61,16 @@ class SplashActivityTest {
         assertEquals(BrowserActivity::class.java.name, intent.component!!.className)
         assertNull(intent.data)
         assertTrue(activity.isToMain && activity.isFinishing)
+    }
+
+    @Test
+    fun loadingDialogDotsRunWithTheClock() {
+        compose.mainClock.autoAdvance = false // the dots never stop: the clock moves only when told
+        hostScreen { LoadingDialog("加载中") }
+        compose.mainClock.advanceTimeByFrame()
+        compose.onNodeWithText("加载中").assertExists()
+        compose.mainClock.advanceTimeBy(600)
+        compose.onNodeWithText("加载中..").assertExists()
     }
 
     @Test

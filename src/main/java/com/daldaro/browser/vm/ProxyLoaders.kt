@@ -2,7 +2,7 @@ package com.daldaro.browser.vm
 
 import app.base.BaseViewModel
 import app.ui.screen.RouteConfigLambda
-import com.daldaro.browser.data.FlowData
+import com.daldaro.browser.FlowData
 import com.daldaro.browser.data.NetworkConfigList
 import com.daldaro.browser.data.SecretData
 import com.daldaro.browser.dto.ProfileItem

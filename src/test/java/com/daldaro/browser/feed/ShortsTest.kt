@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import app.browser.ui.MUTE
+import app.download.ui.ComparatorOrSubmitAction
 import com.daldaro.browser.ui.shorts.hot.HotShortsPlayer
 import com.daldaro.browser.ui.shorts.hot.HotShortsViewModel
 import com.daldaro.browser.waitUntil
@@ -43,10 +44,10 @@ class ShortsTest {
         val vm = HotShortsViewModel()
         vm.loadShorts(true); loaded(vm, 15)
         val first = vm.uiStateFlow.value.shortsList[0]
-        vm.like(first, true)
+        ComparatorOrSubmitAction(vm, 1).invoke(first, true)
         waitUntil { vm.uiStateFlow.value.shortsList[0].isLike }
         assertEquals(first.click + 1, vm.uiStateFlow.value.shortsList[0].click)
-        vm.like(first, false)
+        ComparatorOrSubmitAction(vm, 1).invoke(first, false)
         waitUntil { !vm.uiStateFlow.value.shortsList[0].isLike }
         assertEquals(first.click, vm.uiStateFlow.value.shortsList[0].click)
     }

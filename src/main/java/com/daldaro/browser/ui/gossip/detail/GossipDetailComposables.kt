@@ -55,6 +55,8 @@ import logging.AppLogger
 import androidx.compose.foundation.ScrollState
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import app.feed.actions.VideoPlayer
+import app.feed.actions.GossipDetailLaunch
+import app.feed.actions.GossipScreenLaunchEffect
 import com.daldaro.browser.R
 import kotlinx.coroutines.launch
 import placeholder.ProxyRoutePanel
@@ -288,7 +290,7 @@ fun applySystemBarStyle(
     val scrollState = rememberScrollState()
 
     LaunchedEffect(Unit) {
-        viewModel.getGossipDetail(gossipId)
+        GossipScreenLaunchEffect(gossipId, viewModel).start()
     }
 
     AppTheme {
@@ -305,7 +307,7 @@ fun applySystemBarStyle(
                 uiState.value.info,
                 uiState.value.ads,
                 uiState.value.adTitle,
-                { viewModel.getGossipDetail(gossipId) },
+                GossipDetailLaunch(viewModel, gossipId) as () -> Unit,
                 onAdsItemClick,
                 scrollState
             )

@@ -25,11 +25,6 @@ class GossipDetailViewModel : BaseViewModel() {
     val _state = MutableStateFlow(GossipDetailUiState())
     val state: StateFlow<GossipDetailUiState> = _state.asStateFlow()
 
-    /** Loads item [id] into [state] (again, for a retry). */
-    fun getGossipDetail(id: Int) {
-        viewModelScope.launch { GossipDetailLoader(id, this@GossipDetailViewModel).load() }
-    }
-
     /** Fetches item [id]; null when the request or its answer fails. */
     suspend fun fetchGossipDetail(id: Int): GossipDetailInfo? = loadGossipDetail(id, this)
 

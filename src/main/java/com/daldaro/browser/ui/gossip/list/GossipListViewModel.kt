@@ -3,7 +3,7 @@ package com.daldaro.browser.ui.gossip.list
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.gossip.list.GossipClickTask
-import app.ui.gossip.GossipTask
+import app.ui.gossip.GossipActionHandler
 import app.ui.gossip.WeradRequestBuilder
 import com.daldaro.browser.data.GossipData
 import com.daldaro.browser.data.GossipDataList
@@ -55,9 +55,9 @@ class GossipListViewModel : BaseViewModel() {
         }
     }
 
-    /** Reports that cover item [data] was seen, the first time only. */
+    /** Reports that cover item [data] was seen (GossipActionHandler kind 0), the first time only. */
     fun reportShow(data: GossipData) {
-        if (shown.add(data.id)) viewModelScope.launch(block = GossipTask(data.id.toString(), 2, data.url ?: "", null))
+        if (shown.add(data.id)) GossipActionHandler(this, 0, data).invoke(true)
     }
 
     /** Reports a click on [data]. */

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.browser.ui.TikTokVerticalVideoPager
+import app.download.ui.ComparatorOrSubmitAction
+import com.daldaro.browser.data.ShortsVideoModel
 
 /**
  * The full-screen player of hot_detail_shorts_route/{index}: the hot list from [index], with its likes,
@@ -15,7 +17,7 @@ fun HotShortsPlayer(viewModel: HotShortsViewModel, index: Int, onOpenUrl: (Strin
     TikTokVerticalVideoPager(
         videos = uiState.shortsList,
         selectedIndex = index,
-        onFavorite = viewModel::like,
+        onFavorite = ComparatorOrSubmitAction(viewModel, 1) as (ShortsVideoModel, Boolean) -> Unit,
         onClose = { viewModel.loadShorts(false) },
         onExportVideoMd = viewModel::reportLook,
         onDeleteRequest = { ad ->

@@ -70,11 +70,6 @@ class HotShortsViewModel : BaseViewModel() {
         }
     }
 
-    /** Sets the like of [video] to [liked], on the server too (the like button of the player). */
-    fun like(video: ShortsVideoModel, liked: Boolean) {
-        viewModelScope.launch(block = LikeUpdateTask(this, video, liked, null))
-    }
-
     /** Takes the server's like state and count of short [id] into the list. */
     fun updateShort(id: Int, isClick: Int, click: Long) {
         uiState.update { state ->
