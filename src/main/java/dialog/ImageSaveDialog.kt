@@ -4,6 +4,8 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.browser.ui.PromptTextContent
+import app.browser.ui.SaveImagePromptContent
 
 /** Asks whether to save the long-pressed image. */
 @Composable
@@ -13,6 +15,7 @@ fun ImageSaveDialog(show: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit)
         onDismissRequest = onDismiss,
         confirmButton = { TextButton(onClick = onConfirm) { Text("保存") } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
-        text = { Text("保存图片到相册?") },
+        title = { PromptTextContent()() },
+        text = { SaveImagePromptContent()() },
     )
 }

@@ -15,7 +15,7 @@ import app.download.ui.DownloadViewModel
 import app.home.HomeScreen
 import app.lockscreen.LockSettingsScreen
 import app.ui.category.CategoryViewModel
-import app.web.screen.WebScreen
+import app.web.screen.WebRoutePage
 import category.CategoryScreen
 import com.daldaro.browser.ui.gossip.detail.GossipDetailViewModel
 import com.daldaro.browser.ui.gossip.detail.applySystemBarStyle
@@ -61,15 +61,12 @@ fun MainRoute(
 fun WebRoute(downloadViewModel: DownloadViewModel, navigator: BrowserNavigator, entry: NavBackStackEntry) {
     val scope = rememberCoroutineScope()
     val webNavigator = remember(scope) { WebViewNavigator(scope) }
-    WebScreen(
+    WebRoutePage(
         url = entry.arguments?.getString("url").orEmpty(),
         downloadViewModel = downloadViewModel,
-        modifier = Modifier,
-        onMenuClick = {},
-        onDownload = { _, _ -> },
         navigator = webNavigator,
+        scope = scope,
         onBack = { navigator.scrollHandler.invoke() },
-        snackbarHostState = remember { SnackbarHostState() },
     )
 }
 

@@ -1,20 +1,20 @@
 package app.download.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.web.screen.WebReportHolder;
 
 import java.util.Iterator;
 
-import nav.BackStackEntry;
-import nav.GraphDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraph;
 
-import sequences.ItemSequence;
-import sequences.SequenceUtils;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 // 进行点击
 public final class InvokeOnClickAction implements Function0 {
@@ -42,13 +42,13 @@ public final class InvokeOnClickAction implements Function0 {
             }
             default: {
                 // 跳过第一个条目后，查找目标不是 GraphDestination 的条目
-                Iterator iterator = CollectionUtils.reversed(((WebReportHolder) payload).navController.backStack).iterator();
+                Iterator iterator = CollectionsKt.reversed(((WebReportHolder) payload).navController.getCurrentBackStack().getValue()).iterator();
                 // This guards an empty back stack. In that case nothing is skipped and the result
                 // is false.
                 if (iterator.hasNext()) {
                     iterator.next();
                 }
-                Iterator entries = ((ItemSequence) SequenceUtils.asSequence(iterator)).iterator();
+                Iterator entries = ((Sequence) SequencesKt.asSequence(iterator)).iterator();
                 // Entries whose destination is a GraphDestination are passed over. The result is
                 // true at the first other entry and false once entries run out. For example, [A,
                 // G, B] skips B and G, then finds A. [G, B] gives false.
@@ -56,13 +56,13 @@ public final class InvokeOnClickAction implements Function0 {
                     Object entry;
                     if (entries.hasNext()) {
                         entry = entries.next();
-                        if (((BackStackEntry) entry).destination instanceof GraphDestination) {
+                        if (((NavBackStackEntry) entry).getDestination() instanceof NavGraph) {
                             continue;
                         }
                     } else {
                         entry = null;
                     }
-                    return (BackStackEntry) entry != null;
+                    return (NavBackStackEntry) entry != null;
                 }
             }
         }

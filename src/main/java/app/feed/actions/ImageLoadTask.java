@@ -1,20 +1,20 @@
 package app.feed.actions;
 
-import G3.v_2$c;
+import androidx.compose.runtime.MutableState;
 
-import V.m0_2;
-
-import android.content.Context;
-import android.graphics.ImageDecoder;
 import android.webkit.WebView;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.download.ui.DownloadItemClickAction;
-import app.log.AppLog;
+import logging.AppLogger;
 import app.web.screen.WebViewPool;
 
-public final class ImageLoadTask implements R6.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+public final class ImageLoadTask implements Function0 {
    public final int kind;
    public final Object target;
    public final Object extra;
@@ -26,42 +26,20 @@ public final class ImageLoadTask implements R6.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       try {
          switch (this.kind) {
             case 0:
-               ((ExoPlayer)this.target).t();
-               ((m0_2)this.extra).setValue(Boolean.TRUE);
-               return D6.t_2.a;
-            case 1: {
-               S6.u_2 sampledFlag = (S6.u_2)this.extra;
-               S6.y_2 decoderRef = new S6.y_2<>();
-               G3.v_2 request = (G3.v_2)this.target;
-               G3.x_2 source = request.a;
-               if (request.c) {
-                  J7.i_2 buffer = source.i();
-                  // GIF sources get their frame delays rewritten before decoding
-                  if (buffer.z(0L, G3.q_2.b) || buffer.z(0L, G3.q_2.a)) {
-                     J7.F_2 rewritten = J7.x_2.b(new G3.p_2(source.i()));
-                     Context context = request.b.a;
-                     source = new G3.z_2(rewritten, new DownloadItemClickAction(1, context), null);
-                  }
-               }
-
-               try {
-                  return ImageDecoder.decodeDrawable(request.b(source), new v_2$c(decoderRef, request, sampledFlag));
-               } finally {
-                  ImageDecoder decoder = (ImageDecoder)decoderRef.a;
-                  if (decoder != null) {
-                     decoder.close();
-                  }
-
-                  source.close();
-               }
-            }
+               ((ExoPlayer)this.target).play();
+               ((MutableState)this.extra).setValue(Boolean.TRUE);
+               return Unit.INSTANCE;
+            case 1:
+               // coil-gif's own decode lambda (ImageDecoderDecoder's private source, options and header
+               // listener): the app never makes this kind, coil-gif decodes GIFs itself.
+               throw new UnsupportedOperationException("coil-gif ImageDecoderDecoder internals");
             default: {
                WebView webView = (WebView)this.target;
-               R6.l_2 onUrl = (R6.l_2)this.extra;
+               Function1 onUrl = (Function1)this.extra;
                WebViewPool pool = WebViewPool.instance;
                if (pool == null) {
                   synchronized (WebViewPool.class) {
@@ -78,15 +56,15 @@ public final class ImageLoadTask implements R6.a_2 {
                   url = pool.urls.removeLast();
                   pool.titles.addLast(String.valueOf(webView.getOriginalUrl()));
                } catch (Exception e) {
-                  AppLog.log(WebViewPool.class.getName(), String.valueOf(e.getMessage()));
+                  AppLogger.log(WebViewPool.class.getName(), String.valueOf(e.getMessage()));
                   url = "";
                }
 
-               if (!a7.p_2.L(url)) {
-                  onUrl.b(url);
+               if (!StringsKt.isBlank(url)) {
+                  onUrl.invoke(url);
                }
 
-               return D6.t_2.a;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable thrown) {

@@ -1,22 +1,26 @@
 package app.home.flow;
 
-import V.m0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.view.View;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlayerToggle implements R6.l_2 {
-    public final int variant;
-    public final m0_2 state;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public PlayerToggle(m0_2 mutableState, int i4) {
+public final class PlayerToggle implements Function1<Object, Unit> {
+    public final int variant;
+    public final MutableState state;
+
+    public PlayerToggle(MutableState mutableState, int i4) {
         this.variant = i4;
         this.state = mutableState;
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 this.state.setValue(Boolean.FALSE);
@@ -26,12 +30,12 @@ public final class PlayerToggle implements R6.l_2 {
                 break;
             default:
                 ExoPlayer player = (ExoPlayer) obj;
-                S6.l_2.f(player, "player");
-                Boolean isPlaying = Boolean.valueOf(player.q());
+                Intrinsics.checkNotNullParameter(player, "player");
+                Boolean isPlaying = Boolean.valueOf(player.isPlaying());
                 this.state.setValue(isPlaying);
-                player.e(!player.q());
+                player.setPlayWhenReady(!player.isPlaying());
                 break;
         }
-        return D6.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,23 @@
 package app.ui.screen;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 
-import navigation.RouteNavigator;
-import navigation.RouteOptions;
-import navigation.RouteOptionsBuilder;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilder;
 
-import textutil.StringUtil;
 
 import android.net.Uri;
 
 import app.browser.home.BrowserNavigator;
 import app.web.screen.WebReportHolder;
 
-public final class WebViewNavigationHandler implements Function1Callback {
+public final class WebViewNavigationHandler implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -33,27 +31,24 @@ public final class WebViewNavigationHandler implements Function1Callback {
         Object target = this.target;
         switch (this.variant) {
             case 0:
-                Placeable.PlacementScope.placeRelativeAt((Placeable.PlacementScope) obj, (Placeable) target, 0, 0);
+                ((Placeable.PlacementScope) obj).placeRelative((Placeable) target, 0, 0, 0f);
                 return Unit.INSTANCE;
             case 1: {
                 String url = (String) obj;
                 Intrinsics.checkNotNullParameter(url, "url");
-                String route = StringUtil.concat("web_view_route/", Uri.encode(url));
+                String route = "web_view_route/" + Uri.encode(url);
                 WebReportHolder webReportHolder = (WebReportHolder) target;
-                RouteOptionsBuilder optionsBuilder = new RouteOptionsBuilder();
-                optionsBuilder.launchSingleTop = false;
+                NavOptionsBuilder optionsBuilder = new NavOptionsBuilder();
+                optionsBuilder.setLaunchSingleTop(false);
                 Unit unit = Unit.INSTANCE;
-                boolean launchSingleTop = optionsBuilder.launchSingleTop;
-                RouteOptions.Builder builder = optionsBuilder.builder;
-                builder.launchSingleTop = launchSingleTop;
-                builder.restoreState = optionsBuilder.restoreState;
-                int popUpToId = optionsBuilder.popUpToId;
-                boolean popUpToSaveState = optionsBuilder.popUpToSaveState;
-                builder.popUpToId = popUpToId;
-                builder.popUpToInclusive = false;
-                builder.popUpToSaveState = popUpToSaveState;
-                RouteOptions options = builder.build();
-                RouteNavigator.navigate(webReportHolder.repository, route, options);
+                boolean launchSingleTop = optionsBuilder.getLaunchSingleTop();
+                NavOptions.Builder builder = new NavOptions.Builder();
+                builder.setLaunchSingleTop(launchSingleTop);
+                builder.setRestoreState(optionsBuilder.getRestoreState());
+                int popUpToId = optionsBuilder.getPopUpToId();
+                builder.setPopUpTo(popUpToId, false, false);
+                NavOptions options = builder.build();
+                webReportHolder.navController.navigate(route, options);
                 return Unit.INSTANCE;
             }
             default: {

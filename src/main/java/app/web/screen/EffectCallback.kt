@@ -1,9 +1,10 @@
 package app.web.screen
 
-import C1.z0_2
+import window.insets.WindowInsetsControllerCompat as z0_2
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.sync.Mutex
 
 class EffectCallback(val target: Any?, val kind: Int, val state: Any?) : (Any?) -> Any? {
     // Kind 0 is a DisposableEffect body; any other kind hands the owner held in state to target.
@@ -15,13 +16,14 @@ class EffectCallback(val target: Any?, val kind: Int, val state: Any?) : (Any?) 
                 val view = window.decorView
                 val insetsController = z0_2(view, window)
                 if ((state as MutableState<*>).value as View? != null) {
-                    insetsController.a.a()
+                    insetsController.impl.hide()
                 }
                 return DisposeHandle(insetsController)
             }
             else -> {
-                val owner = (state as l7.c_2.a_2).b
-                (target as l7.c_2).b(owner)
+                // kotlinx.coroutines' MutexImpl waiter (state) is a private class: its public owner field is read by reflection.
+                val owner = state!!.javaClass.getField("owner").apply { isAccessible = true }.get(state)
+                (target as Mutex).unlock(owner)
                 return Unit
             }
         }

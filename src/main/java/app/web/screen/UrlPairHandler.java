@@ -1,13 +1,17 @@
 package app.web.screen;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 
 public final class UrlPairHandler implements Function2 {
 
-    public final h7.c_2 scope;
+    public final CoroutineScope scope;
 
-    public UrlPairHandler(h7.c_2 scope) {
+    public UrlPairHandler(CoroutineScope scope) {
         this.scope = scope;
     }
 
@@ -15,7 +19,7 @@ public final class UrlPairHandler implements Function2 {
     public Object invoke(Object first, Object second) {
         String text = (String) first;
         String url = (String) second;
-        c7.f_2.b(this.scope, null, null, new LoadUrlEffect(url, text, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUrlEffect(url, text, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,27 +2,29 @@ package app.web.screen
 
 import android.content.Context
 import android.view.View
-import android.webkit.WebView
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.ArrowForward
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.download.ui.DownloadViewModel
+import app.home.flow.PlayerToggle
 import com.daldaro.browser.ui.web.WebViewNavigator
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,24 +38,6 @@ typealias WebLongClickListener = HitTestLongClickListener
 /** The periodic web report's holder: the timer and [WebReportViewModel.report]. */
 typealias WebReporter = WebReportViewModel
 
-/** The web view's handlers of the navigator's events (back, forward, reload, load). */
-class WebViewEventListener(
-    webView: WebView,
-    val onBack: (Boolean) -> Unit,
-    onNavigate: (String) -> Unit,
-    onAction: () -> Unit,
-) {
-    val navigateBack = NavigateBackAction(webView, onNavigate, onAction, 1)
-    val navigateForward: () -> Any? = { webView.goForward() }
-    val reload: () -> Any? = { webView.reload() }
-    val load = WebLoadAction(1, webView)
-}
-
-/** True when the web nav host has an earlier page below the top one. */
-class WebBackCallback(private val holder: WebReportHolder) : () -> Boolean {
-    override fun invoke(): Boolean = holder.navController?.previousBackStackEntry != null
-}
-
 /** One page of the web nav host. */
 @Composable
 fun WebViewScreen(
@@ -62,10 +46,10 @@ fun WebViewScreen(
     navigator: WebViewNavigator,
     onDrawerClick: () -> Unit,
     onGoHomePage: (String) -> Any?,
-    onBack: () -> Boolean,
+    onBack: () -> Any?,
     onBackToSearch: () -> Unit,
     onDownload: (String, String) -> Unit,
-    onMenuClick: (View) -> Unit,
+    onMenuClick: (View?) -> Unit,
     snackbarHostState: SnackbarHostState,
     appViewModel: Any?,
 ) {
@@ -76,14 +60,17 @@ fun WebViewScreen(
         onBack = { onBackToSearch() },
         onNavigate = { onGoHomePage(it) },
         onAction = onDrawerClick,
-        onDownload = { file, url -> onDownload(file.absolutePath, url) },
-        onSaveImage = {},
+        onDownload = onDownload,
+        onSaveImage = onMenuClick,
         onExit = { onBackToSearch() },
         snackbarHostState = snackbarHostState,
     )
 }
 
-/** The body of the web tab: the web nav host showing [url]. */
+/**
+ * The body of the web tab: the web nav host showing [url]; a page's full-screen view goes to [customView], visited
+ * pages to the history (in [scope]).
+ */
 @Composable
 fun WebScreenContent(
     url: String?,
@@ -94,19 +81,47 @@ fun WebScreenContent(
     snackbarHostState: SnackbarHostState,
     scope: CoroutineScope,
 ) {
+    val onPage = remember(scope) { UrlPairHandler(scope) }
     WebScreen(
         url ?: "about:blank",
         downloadViewModel,
         Modifier.fillMaxSize(),
-        { onMenuClick() },
-        { _, _ -> },
+        remember(customView) { PlayerToggle(customView, 1) },
+        { pageUrl, title -> onPage.invoke(pageUrl, title) },
         navigator,
         {},
         snackbarHostState,
     )
 }
 
-/** The menu sheet: back, forward, reload and the app menu; each closes the sheet. */
+/**
+ * web_route's page: the web nav host on [url]; a page's full-screen view shows over it with the system bars hidden,
+ * and visited pages go to the history (in [scope]).
+ */
+@Composable
+fun WebRoutePage(url: String, downloadViewModel: DownloadViewModel, navigator: WebViewNavigator, scope: CoroutineScope, onBack: () -> Unit) {
+    val customView = remember { mutableStateOf<View?>(null) }
+    val context = LocalContext.current
+    val onPage = remember(scope) { UrlPairHandler(scope) }
+    DisposableEffect(customView.value) {
+        EffectCallback(context, 0, customView).invoke(this) as DisposableEffectResult
+    }
+    Box {
+        WebScreen(
+            url,
+            downloadViewModel,
+            Modifier,
+            remember(customView) { PlayerToggle(customView, 1) },
+            { pageUrl, title -> onPage.invoke(pageUrl, title) },
+            navigator,
+            onBack,
+            remember { SnackbarHostState() },
+        )
+        customView.value?.let { view -> AndroidView(factory = { view }) }
+    }
+}
+
+/** The menu sheet: back, forward, reload and the app menu, with the app's icons ([WebPageSingletons]); each closes the sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WebBottomSheetContent(
@@ -117,18 +132,26 @@ fun WebBottomSheetContent(
     sheetValue: MutableState<SheetValue>,
 ) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-        IconButton(onClick = { NavigateBackAction(navigator, scope, sheetState, 0).invoke() }) {
-            Icon(Icons.Filled.ArrowBack, contentDescription = "后退")
-        }
-        IconButton(onClick = { ChainedAction({ navigator.navigateForward() }, scope, sheetState, sheetValue).invoke() }) {
-            Icon(Icons.Filled.ArrowForward, contentDescription = "前进")
-        }
-        IconButton(onClick = { ChainedAction({ navigator.reload() }, scope, sheetState, sheetValue).invoke() }) {
-            Icon(Icons.Filled.Refresh, contentDescription = "刷新")
-        }
-        IconButton(onClick = { ChainedAction(onMenuClick, scope, sheetState, sheetValue).invoke() }) {
-            Icon(Icons.Filled.MoreVert, contentDescription = "菜单")
-        }
+        TextButton(
+            onClick = { NavigateBackAction(navigator, scope, sheetState, 0).invoke() },
+            Modifier.semantics { contentDescription = "后退" },
+            content = WebPageSingletons.`lambda-3`,
+        )
+        TextButton(
+            onClick = { ChainedAction({ navigator.navigateForward() }, scope, sheetState, sheetValue).invoke() },
+            Modifier.semantics { contentDescription = "前进" },
+            content = WebPageSingletons.`lambda-4`,
+        )
+        TextButton(
+            onClick = { ChainedAction({ navigator.reload() }, scope, sheetState, sheetValue).invoke() },
+            Modifier.semantics { contentDescription = "刷新" },
+            content = WebPageSingletons.`lambda-5`,
+        )
+        TextButton(
+            onClick = { ChainedAction(onMenuClick, scope, sheetState, sheetValue).invoke() },
+            Modifier.semantics { contentDescription = "菜单" },
+            content = WebPageSingletons.`lambda-6`,
+        )
     }
 }
 

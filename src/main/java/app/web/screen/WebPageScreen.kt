@@ -1,6 +1,7 @@
 package app.web.screen
 
 import android.Manifest
+import android.view.View
 import android.webkit.PermissionRequest
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
@@ -34,8 +35,8 @@ fun WebPageScreen(
     onBack: (Boolean) -> Unit,
     onNavigate: (String) -> Unit,
     onAction: () -> Unit,
-    onDownload: (File, String) -> Unit,
-    onSaveImage: (String) -> Unit,
+    onDownload: (String, String) -> Unit,
+    onSaveImage: (View?) -> Unit,
     onExit: (Boolean) -> Unit,
     snackbarHostState: SnackbarHostState
 ) {
@@ -64,11 +65,7 @@ fun WebPageScreen(
     }
 
     LaunchedEffect(webViewRef.value, navigator) {
-        webViewRef.value?.let {
-            navigator.setEventListener(
-                WebViewEventListener(it, onBack, onNavigate, onAction)
-            )
-        }
+        webViewLoadCoroutine(webViewRef, navigator, onNavigate, onAction) {}
     }
 
     val mPermissionMap = mapOf(
@@ -109,7 +106,7 @@ fun WebPageScreen(
         },
         modifier = modifier,
         onRelease = { webView ->
-
+            WebViewPageHandler(0).invoke(webView)
         }
     )
 

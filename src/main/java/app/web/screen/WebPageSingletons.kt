@@ -1,19 +1,22 @@
 package app.web.screen
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 
 object WebPageSingletons {
 
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            imageVector = M.a_2.a(),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.onPrimaryContainer
         )
@@ -23,7 +26,7 @@ object WebPageSingletons {
         Icon(
             painter = painterResource(2131689516),
             contentDescription = null,
-            modifier = androidx.compose.foundation.layout.e_2.e(Modifier, 8),
+            modifier = Modifier.padding(8.dp),
             tint = MaterialTheme.colorScheme.onPrimaryContainer
         )
     }

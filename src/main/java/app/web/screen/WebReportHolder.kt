@@ -2,7 +2,7 @@ package app.web.screen
 
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
-import android.net.Uri
+import app.ui.screen.WebViewNavigationHandler
 import androidx.navigation.NavController
 import data.WebRepository
 
@@ -23,8 +23,7 @@ class WebReportHolder(val repository: WebRepository) {
     val onFinish: (String?) -> Unit = {
         repository.onPageFinished(it)
     }
+    /** Opens a url as a new page of the web nav host (web_view_route/{url}). */
     @JvmField
-    val onError: (String) -> Unit = { url ->
-        navController?.navigate("web_view_route/" + Uri.encode(url)) { launchSingleTop = false }
-    }
+    val onError: (String) -> Unit = { url -> WebViewNavigationHandler(1, this).invoke(url) }
 }

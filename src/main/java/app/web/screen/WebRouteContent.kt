@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.download.ui.DownloadViewModel
+import app.download.ui.InvokeOnClickAction
 import app.feed.actions.ActionCallback
 import com.daldaro.browser.ui.web.WebViewNavigator
 
@@ -15,7 +16,7 @@ class WebRouteContent(
     val navigator: WebViewNavigator,
     val onBack: () -> Unit,
     val onDownload: (String, String) -> Unit,
-    val onMenuClick: (View) -> Unit,
+    val onMenuClick: (View?) -> Unit,
     val snackbarHostState: w2_2,
     val webViewState: WebReportHolder
 ) {
@@ -28,8 +29,8 @@ class WebRouteContent(
             downloadViewModel = this.downloadViewModel,
             navigator = this.navigator,
             onDrawerClick = ActionCallback(this.webViewState, 1, this.onBack),
-            onGoHomePage = QuerySubmitAction(this.webViewState),
-            onBack = WebBackCallback(this.webViewState),
+            onGoHomePage = NavigationCallback(0, this.webViewState),
+            onBack = InvokeOnClickAction(2, this.webViewState),
             onBackToSearch = this.onBack,
             onDownload = this.onDownload,
             onMenuClick = this.onMenuClick,

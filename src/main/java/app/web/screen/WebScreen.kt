@@ -21,7 +21,7 @@ fun WebScreen(
     url: String,
     downloadViewModel: DownloadViewModel,
     modifier: Modifier,
-    onMenuClick: (View) -> Unit,
+    onMenuClick: (View?) -> Unit,
     onDownload: (String, String) -> Unit,
     navigator: WebViewNavigator,
     onBack: () -> Unit,

@@ -55,6 +55,7 @@ import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -240,7 +241,7 @@ fun WebScreen(
     LaunchedEffect(uiState.value, block = SearchDismissJob(focusRequester, keyboardController, uiState))
     LaunchedEffect(navigator.currentUrl, block = WebLoadEffect(reportViewModel, navigator, loadedUrl))
     DisposableEffect(customView.value) {
-        onDispose { }
+        EffectCallback(context, 0, customView).invoke(this) as DisposableEffectResult
     }
 
     Box {

@@ -11,8 +11,6 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
-import data.WebRepository
-import java.io.File
 import androidx.webkit.ProxyConfig
 import androidx.webkit.ProxyController
 import androidx.webkit.WebViewFeature
@@ -107,7 +105,10 @@ class WebViewFactory(
     }
 
     companion object {
-        /** A web view for one page: a long-pressed image goes to [imageUrl] and raises [showSaveDialog]; pages visited go to the history. */
+        /**
+         * A web view for one page: a long-pressed image goes to [imageUrl] and raises [showSaveDialog]; each page's
+         * url and title go to [onPageTitle], a page's full-screen view (null when it leaves) to [onCustomView].
+         */
         @JvmStatic
         fun createWebView(
             context: Context,
@@ -118,14 +119,14 @@ class WebViewFactory(
             showSaveDialog: MutableState<Boolean>,
             showLoadingAnimation: MutableState<Boolean>,
             canGoBack: MutableState<Boolean>,
-            onDownload: (File, String) -> Unit,
-            onSaveImage: (String) -> Unit,
+            onPageTitle: (String, String) -> Unit,
+            onCustomView: (View?) -> Unit,
             permissionRequest: MutableState<PermissionRequest?>,
             isLoading: MutableState<Boolean>,
             webViewRef: MutableState<WebView?>,
         ): WebView = WebViewFactory(
             url, navigator, downloadViewModel, imageUrl, showSaveDialog, isLoading, mutableStateOf(false),
-            { pageUrl, title -> WebRepository().saveWebUrl(pageUrl, title) }, {},
+            { pageUrl, title -> onPageTitle(pageUrl.orEmpty(), title.orEmpty()) }, onCustomView,
             permissionRequest, navigator.certificateError, webViewRef
         ).invoke(context)
     }

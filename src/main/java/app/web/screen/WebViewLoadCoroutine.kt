@@ -2,10 +2,16 @@ package app.web.screen
 
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
+import app.feed.actions.ImageLoadTask
 import com.daldaro.browser.ui.web.WebViewNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * Hands the navigator's events to the page's web view on the main thread: back ([NavigateBackAction]: in the page,
+ * else the pooled page before it through [onLoadingChanged], else [onProgressChanged]), forward to the next pooled
+ * page ([ImageLoadTask] kind 2), reload, and load (then [onUrlChanged]).
+ */
 suspend fun webViewLoadCoroutine(
     webViewState: MutableState<WebView?>,
     navigator: WebViewNavigator,
@@ -15,19 +21,12 @@ suspend fun webViewLoadCoroutine(
 ){
     // Does nothing until a WebView has been published to webViewState.
     webViewState.value?.let { webView ->
-        val goBack = {
-            if (webView.canGoBack()) {
-                webView.goBack()
-                webView.url?.let(onLoadingChanged)
-            } else {
-                onProgressChanged()
-            }
-        }
+        val goBack = NavigateBackAction(webView, onLoadingChanged, onProgressChanged, 1)
         val loadUrl = { newUrl: String ->
             webView.loadUrl(newUrl)
             onUrlChanged(newUrl)
         }
-        val goForward = { webView.goForward() }
+        val goForward = ImageLoadTask(webView, 2, onLoadingChanged)
         val reload = { webView.reload() }
         
         // WebView methods must be called on the main thread, so navigation events are handled on
@@ -35,9 +34,9 @@ suspend fun webViewLoadCoroutine(
         withContext(Dispatchers.Main) {
             navigator.handleNavigationEvents(
                 goBack,
-                loadUrl,
                 goForward,
-                reload
+                reload,
+                loadUrl
             )
         }
     }

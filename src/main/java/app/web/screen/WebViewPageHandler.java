@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLog;
+import logging.AppLogger;
 
 public final class WebViewPageHandler implements Function1 {
 
@@ -54,7 +54,7 @@ public final class WebViewPageHandler implements Function1 {
                         }
                     }
                 } catch (Exception e) {
-                    AppLog.error(WebViewPool.class.getName(), String.valueOf(e.getMessage()));
+                    AppLogger.e(WebViewPool.class.getName(), String.valueOf(e.getMessage()));
                 }
 
                 return Unit.INSTANCE;

@@ -22,6 +22,8 @@ class WebPageEventsTest : WebScreenTestBase() {
         val png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
         shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,$png"))
         shadowOf(webView).onLongClickListener.onLongClick(webView)
+        rule.onNodeWithText("提示").assertExists()
+        rule.onNodeWithText("你希望保存该图片吗？").assertExists()
         rule.onNodeWithText("保存").performClick()
         waitUntil { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "保存图片成功" }
     }

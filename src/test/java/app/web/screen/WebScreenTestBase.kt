@@ -1,5 +1,6 @@
 package app.web.screen
 
+import android.os.Looper
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -10,6 +11,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** What the web screen tests share: a host activity torn down after each test, the stand-in server, a fresh WebView pool. */
 abstract class WebScreenTestBase {
@@ -22,6 +24,8 @@ abstract class WebScreenTestBase {
     @After
     fun tearDown() {
         controller.pause().stop().destroy()
+        // What the teardown posts runs now: a post left for the next test's looper reset would stall compose there.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Before

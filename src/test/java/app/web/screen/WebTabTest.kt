@@ -2,6 +2,8 @@ package app.web.screen
 
 import android.app.DownloadManager
 import android.content.Context
+import android.view.View
+import android.view.WindowInsets
 import android.webkit.WebView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
@@ -38,6 +40,7 @@ class WebTabTest : WebScreenTestBase() {
         assertEquals("https://start.example/", shadowOf(webView).lastLoadedUrl)
         // The page's title arrives: the page goes to the browse history.
         shadowOf(webView).webChromeClient.onReceivedTitle(webView, "Start")
+        rule.waitForIdle()
         val history = runBlocking { AppDatabase.getInstance().historyDao().getHistoryByType("browse_history").first() }
         assertEquals("https://start.example/", history.single().url)
 
@@ -50,6 +53,23 @@ class WebTabTest : WebScreenTestBase() {
 
         submit(webView, "cat videos", "https://www.baidu.com/s?wd=cat+videos")
         submit(webView, "http://127.0.0.1:1/x", "http://127.0.0.1:1/x")
+    }
+
+    @Test
+    fun fullScreenViewOfAPageShowsOverTheScreenWithTheBarsHidden() {
+        val webView = open("https://video.example/")
+        val video = View(activity)
+        val statusBarShown = { activity.window.decorView.rootWindowInsets.isVisible(WindowInsets.Type.statusBars()) }
+        assertTrue(statusBarShown())
+        shadowOf(webView).webChromeClient.onShowCustomView(video, null)
+        rule.waitForIdle()
+        assertTrue(video.isAttachedToWindow)
+        assertFalse(statusBarShown())
+
+        shadowOf(webView).webChromeClient.onHideCustomView()
+        rule.waitForIdle()
+        assertFalse(video.isAttachedToWindow)
+        assertTrue(statusBarShown())
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.daldaro.browser.ui.web
 
 import android.graphics.Bitmap
-import app.web.screen.WebViewEventListener
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -163,10 +162,5 @@ class WebViewNavigator(@JvmField val scope: CoroutineScope) {
     /** Top-bar back: the same as the system back. */
     fun navigateUp() {
         navigateBack()
-    }
-
-    /** Hands the navigator's events to [listener]'s web view for as long as the caller runs. */
-    suspend fun setEventListener(listener: WebViewEventListener) {
-        handleNavigationEvents(listener.navigateBack, listener.navigateForward, listener.reload, listener.load)
     }
 }
