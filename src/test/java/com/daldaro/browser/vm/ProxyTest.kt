@@ -3,6 +3,7 @@ package com.daldaro.browser.vm
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -22,6 +23,7 @@ import com.daldaro.browser.StubServer
 import com.daldaro.browser.dto.ProfileItem
 import com.daldaro.browser.waitUntil
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.test.StandardTestDispatcher
 import network.ApiClient2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +41,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ProxyTest {
     @get:Rule
-    val rule = createEmptyComposeRule()
+    @OptIn(ExperimentalTestApi::class)
+    // Effects resume on the test thread, as on the app's main thread (the default dispatcher resumes them on
+    // whichever thread finishes their IO, racing the picker's list against its layout).
+    val rule = createEmptyComposeRule(StandardTestDispatcher())
 
     private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
     private lateinit var vm: ProxyViewModel
@@ -73,7 +78,7 @@ class ProxyTest {
         rule.waitUntil(60_000) { rule.onAllNodesWithText("开启翻墙").fetchSemanticsNodes().isNotEmpty() }
         switch.performClick()
         rule.onNodeWithText("选择线路").assertExists()
-        waitUntil { vm.uiState.value.proxyLines.size == 2 && vm.uiState.value.proxyLines.all { it.second != 0L } }
+        rule.waitUntil(60_000) { vm.uiState.value.proxyLines.size == 2 && vm.uiState.value.proxyLines.all { it.second != 0L } }
         rule.waitForIdle()
     }
 
@@ -120,8 +125,7 @@ class ProxyTest {
         assertFalse(JsonMapper.isProxyRunning)
         assertFalse(vm.actionState.value.isStopping)
         assertNull(vm.syncTimer)
-        rule.waitForIdle()
-        rule.onNodeWithText("搜你想搜的").assertExists()
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("搜你想搜的").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("选择线路").assertDoesNotExist()
     }
 
