@@ -6,16 +6,23 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.daldaro.browser.BrowserActivity
 import com.daldaro.browser.BrowserApplication
 import com.daldaro.browser.SplashActivity
 import com.daldaro.browser.StubServer
+import com.daldaro.browser.loadedUrls
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +92,23 @@ class AppTour {
         compose.onAllNodesWithText("新闻").onFirst().performClick()
         Thread.sleep(1500)
         show(main, "web")
+        // back home: the proxy switch opens the line picker; a confirmed line starts the proxy (the search bar says so)
+        main.onBackPressedDispatcher.onBackPressed()
+        waitForText("开启翻墙")
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("开启翻墙")) and !hasText("", substring = true)).performClick()
+        waitForText("高速线路1")
+        show(main, "proxy-lines")
+        compose.onAllNodesWithText("高速线路1").onFirst().performClick()
+        compose.onAllNodesWithText("确定").onFirst().performClick()
+        waitForText("已开启翻墙浏览")
+        show(main, "proxy-on")
+        // the search page: typed words open the search engine's results in the browser
+        compose.onAllNodesWithText("已开启翻墙浏览").onFirst().performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("bars query")
+        show(main, "search")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        compose.waitUntil(30_000) { loadedUrls(main).isNotEmpty() }
+        show(main, "search-result")
+        println("web_route loads " + loadedUrls(main))
     }
 }
