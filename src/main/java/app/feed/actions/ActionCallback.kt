@@ -1,11 +1,11 @@
 package app.feed.actions
 
-import app.download.ui.InvokeOnClickAction
 import app.web.screen.WebReportHolder
 
-/** Kind 1: leaves the page: back in the web nav host when it has an earlier page, otherwise [onBack]. */
+/**
+ * Kind 1: a page's back when the pool's back list is empty: leaves the web screen through [onBack]. The page is then
+ * the pool's last one, and its release tears the pool down, so the web nav host keeps its earlier pages unshown.
+ */
 class ActionCallback(private val holder: WebReportHolder, private val kind: Int, private val onBack: () -> Unit) : () -> Unit {
-    override fun invoke() {
-        if (InvokeOnClickAction(2, holder).invoke() == true) holder.navController?.popBackStack() else onBack()
-    }
+    override fun invoke() = onBack()
 }

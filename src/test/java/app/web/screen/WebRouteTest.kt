@@ -67,4 +67,18 @@ class WebRouteTest : WebScreenTestBase() {
         waitUntil { rule.waitForIdle(); activity.window.decorView.findWebView() === page }
         assertEquals("https://news.example/b", shadowOf(page).lastLoadedUrl)
     }
+
+    @Test
+    fun backWithNoPooledPageBeforeItLeavesTheRouteAndKeepsThePageShown() {
+        val earlier = show("https://news.example/earlier")
+        var left = false
+        show("https://news.example/b") { left = true }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { rule.waitForIdle(); activity.window.decorView.findWebView() === earlier }
+        // The pool's back list is empty now: back is the route's onBack, and the page on show keeps a live WebView.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { rule.waitForIdle(); left }
+        assertTrue(activity.window.decorView.findWebView() === earlier && !shadowOf(earlier).wasDestroyCalled())
+    }
 }

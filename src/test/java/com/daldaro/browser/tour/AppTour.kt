@@ -23,6 +23,7 @@ import com.daldaro.browser.BrowserApplication
 import com.daldaro.browser.SplashActivity
 import com.daldaro.browser.StubServer
 import com.daldaro.browser.loadedUrls
+import com.daldaro.browser.waitUntil
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,9 +93,23 @@ class AppTour {
         compose.onAllNodesWithText("新闻").onFirst().performClick()
         Thread.sleep(1500)
         show(main, "web")
-        // back home: the proxy switch opens the line picker; a confirmed line starts the proxy (the search bar says so)
         main.onBackPressedDispatcher.onBackPressed()
         waitForText("开启翻墙")
+        // a WEB tab, home, 更多 of a group and a link there: back shows the WEB tab's page (the pool's), then the group's
+        compose.onAllNodesWithText("漫画").onFirst().performClick()
+        waitUntil { compose.waitForIdle(); "https://example.org/comic" in loadedUrls(main) }
+        compose.onAllNodesWithText("看世界").onFirst().performClick()
+        compose.onAllNodesWithText("更多").onFirst().performClick()
+        compose.onAllNodesWithText("视频").onFirst().performClick()
+        waitUntil { compose.waitForIdle(); loadedUrls(main) == listOf("https://example.org/video") }
+        for ((url, name) in listOf(listOf("https://example.org/comic") to "web-route-back", listOf<String>() to "web-route-back-category")) {
+            main.onBackPressedDispatcher.onBackPressed()
+            waitUntil { compose.waitForIdle(); loadedUrls(main) == url }
+            show(main, name)
+        }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitForText("开启翻墙")
+        // back home: the proxy switch opens the line picker; a confirmed line starts the proxy (the search bar says so)
         compose.onNode(hasClickAction() and hasAnySibling(hasText("开启翻墙")) and !hasText("", substring = true)).performClick()
         waitForText("高速线路1")
         show(main, "proxy-lines")
