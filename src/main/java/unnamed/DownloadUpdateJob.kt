@@ -37,6 +37,7 @@ internal class DownloadUpdateJob(
         try {
             val httpResponse = client.newCall(request).execute()
             httpResponse.use {
+                if (!httpResponse.isSuccessful) throw java.io.IOException("HTTP ${httpResponse.code}")
                 val body = httpResponse.body!!
                 this.totalSize.longValue = body.contentLength()
                 this.downloadedSize.longValue = 0L

@@ -51,8 +51,8 @@ public final class ReplayScopeCallback implements ListenerRegistry.EventListener
                String currentId = scope.l();
                String newId;
                if (currentId != null) {
-                  // Cuts the current id at '.', and a null id stays null.
-                  newId = StringParts.beforeChar('.', currentId, currentId);
+                  // Keeps what follows the last '.' (the screen's own name), and a null id stays null.
+                  newId = currentId.substring(currentId.lastIndexOf('.') + 1);
                } else {
                   newId = null;
                }

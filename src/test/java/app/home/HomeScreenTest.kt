@@ -71,6 +71,13 @@ class HomeScreenTest {
         more[0].performScrollTo().performClick() // 常用网站 has none: load it into the category page and open it
         assertEquals(1, categoryOpened)
         waitUntil { categoryViewModel.state.value.group?.id == 1 }
+
+        // A refresh that fails (the server gone) keeps the groups shown.
+        ApiClient2.instance().setBaseUrl("http://127.0.0.1:1")
+        compose.onNodeWithText("看世界").performClick()
+        val end = System.currentTimeMillis() + 2000
+        waitUntil { System.currentTimeMillis() > end }
+        compose.onNodeWithText("新闻").assertExists()
     }
 
     @Test

@@ -86,11 +86,19 @@ class UpdateTest {
 
     @Test
     fun aFailedDownloadSaysSoAndAllowsAnotherTry() {
-        StubServer.use()
+        val base = StubServer.use()
         val close = StartupTask(UpdateInfo(19, "1.0.19", "", "", ""), BrowserViewModel(), mutableStateOf(true), 1)
         host { UpdateDialog(true, "发现新版本 1.0.19", null, "http://127.0.0.1:1/app_update.apk", close) }
         compose.onNodeWithText("更新").performClick()
         waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "下载失败" }
         compose.onNodeWithText("更新").assertExists()
+
+        // An error answer (no such file) fails the same way: nothing to install.
+        closeHosts()
+        org.robolectric.shadows.ShadowToast.reset()
+        host { UpdateDialog(true, "发现新版本 1.0.19", null, "$base/media/missing.apk", close) }
+        compose.onNodeWithText("更新").performClick()
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "下载失败" }
+        compose.onNodeWithText("安装").assertDoesNotExist()
     }
 }

@@ -1,6 +1,6 @@
 package app.browser.home;
 
-public final class BackNavigationHandler implements R6.a_2 {
+public final class BackNavigationHandler implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int kind;
     public final BrowserNavigator navigator;
@@ -11,12 +11,12 @@ public final class BackNavigationHandler implements R6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         switch (kind) {
             case 0:
             default:
-                navigator.scrollHandler.a();
-                return D6.t_2.a;
+                navigator.scrollHandler.invoke();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import android.os.Build
 import androidx.core.content.ContextCompat
 import app.common.ProxyLogTags
 import app.logging.Logger
@@ -36,7 +35,7 @@ class BrowserNavGraphStartAction(
                 context,
                 viewModel.receiver,
                 filter,
-                if (Build.VERSION.SDK_INT >= 33) 2 else 4
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         } catch (e: Exception) {
             viewModel.logger.log(android.util.Log.ERROR, e.toString())

@@ -1,6 +1,6 @@
 package app.browser.home;
 
-public final class CategoryIdNavigator implements R6.l_2 {
+public final class CategoryIdNavigator implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
 
     public final BrowserNavigator navigator;
 
@@ -8,9 +8,9 @@ public final class CategoryIdNavigator implements R6.l_2 {
         this.navigator = navigator;
     }
 
-    @Override public final Object b(Object p) {
+    @Override public final kotlin.Unit invoke(Object p) {
         Integer id = (Integer) p;
-        navigator.snackbarHandler.b(id);
-        return D6.t_2.a;
+        navigator.snackbarHandler.invoke(id);
+        return kotlin.Unit.INSTANCE;
     }
 }

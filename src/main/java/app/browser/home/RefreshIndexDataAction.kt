@@ -32,8 +32,8 @@ class RefreshIndexDataAction(
                     ApiClient2.instance ?: ApiClient2().also { ApiClient2.instance = it }
                 }
                 val response = client.request(NavigationRouteBuilder(2), SecretData::class.java)
-                val info = response.data ?: return@coroutineScope emptyList<IndexGroup>()
-                val decoded = BaseViewModel.decrypt(info) ?: return@coroutineScope emptyList<IndexGroup>()
+                val info = response.data ?: return@coroutineScope null
+                val decoded = BaseViewModel.decrypt(info) ?: return@coroutineScope null
                 val list = JsonMapper.gson.fromJson(IndexList::class.java, decoded).list
 
                 // Save to DB
@@ -47,14 +47,14 @@ class RefreshIndexDataAction(
 
                 list
             } catch (e: Exception) {
-                emptyList<IndexGroup>()
+                null
             }
         }
 
         // Update State
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.homeUiStateFlow.update {
-                it.copy(false, list)
+                it.copy(false, list ?: it.list)
             }
         }
     }

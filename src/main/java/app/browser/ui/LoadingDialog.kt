@@ -29,7 +29,7 @@ fun LoadingDialog(
     text: String?,
     direction: LoadingDialogDirection = LoadingDialogDirection.Vertical
 ) {
-    val contentDirection = LoadingDialogDirection.Vertical
+    val contentDirection = direction
     Dialog(
         onDismissRequest = { /* 不响应点击外部关闭 */ },
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)

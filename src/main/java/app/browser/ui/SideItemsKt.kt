@@ -59,7 +59,7 @@ fun SideItems(
 
     val swipeBoxEffect = remember(itemsWidthPx, extraItemsWidthPx, aggressiveState.floatValue) {
         AnchoredDraggableState(
-            initialValue = SwipeAnchor.Start,
+            initialValue = SwipeAnchor.Center,
             // Start/StartFill reveal the leading items, End/EndFill the trailing ones
             anchors = DraggableAnchors {
                 SwipeAnchor.Start at (if (itemContent != null) spacingPx else 0f) + itemsWidthPx

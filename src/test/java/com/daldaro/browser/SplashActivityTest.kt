@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -12,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.browser.ui.LoadingDialog
+import com.daldaro.browser.components.LoadingDialogDirection
 import com.daldaro.browser.feed.hostScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,6 +75,15 @@ class SplashActivityTest {
         compose.onNodeWithText("加载中").assertExists()
         compose.mainClock.advanceTimeBy(600)
         compose.onNodeWithText("加载中..").assertExists()
+    }
+
+    @Test
+    fun aHorizontalLoadingDialogPutsTheTextBesideTheSpinner() {
+        compose.mainClock.autoAdvance = false
+        hostScreen { LoadingDialog("加载中", LoadingDialogDirection.Horizontal) }
+        compose.mainClock.advanceTimeByFrame()
+        val spinner = compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).getBoundsInRoot()
+        assertTrue(compose.onNodeWithText("加载中").getBoundsInRoot().left >= spinner.right)
     }
 
     @Test

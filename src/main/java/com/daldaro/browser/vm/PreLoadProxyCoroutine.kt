@@ -19,7 +19,7 @@ suspend fun ProxyViewModel.PreLoadProxyCoroutine(test: Boolean) = coroutineScope
     val job = launch { PreLoadDeferredCoroutine() }
     job.join()
     val lines = coroutineScope { ProxyListLoader() }
-    uiState.update { it.copy(proxyLines = lines.map { line -> line to 0L }.toMutableList()) }
+    uiState.update { it.copy(isLoading = false, proxyLines = lines.map { line -> line to 0L }.toMutableList()) }
 }
 
 private suspend fun ProxyViewModel.PreLoadDeferredCoroutine() {

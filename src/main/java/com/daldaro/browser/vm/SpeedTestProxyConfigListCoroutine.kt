@@ -24,8 +24,9 @@ suspend fun ProxyViewModel.SpeedTestProxyConfigListCoroutine(
             SpeedTestSingleProxyCoroutine(item)
         }
     }
+    val results = deferredResults.awaitAll()
     uiState.update { it.copy(isSpeedTesting = false) }
-    deferredResults.awaitAll()
+    results
 }
 
 private suspend fun SpeedTestSingleProxyCoroutine(item: ProfileItem): Pair<ProfileItem, Long> {

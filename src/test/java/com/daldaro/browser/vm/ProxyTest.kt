@@ -1,5 +1,6 @@
 package com.daldaro.browser.vm
 
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
@@ -24,6 +25,8 @@ import com.daldaro.browser.dto.ProfileItem
 import com.daldaro.browser.waitUntil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestScope
+import kotlinx.coroutines.test.runCurrent
 import network.ApiClient2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +120,9 @@ class ProxyTest {
 
     @Test
     fun switchOffStopsTheProxy() {
+        // The engine's status broadcasts reach a receiver that other apps cannot send to.
+        val entry = shadowOf(activity.application).registeredReceivers.first { it.broadcastReceiver === vm.receiver }
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, entry.flags and (Context.RECEIVER_EXPORTED or Context.RECEIVER_NOT_EXPORTED))
         openPickerAndMeasure()
         startFirstLine()
         switch.performClick()
@@ -147,6 +154,20 @@ class ProxyTest {
         assertEquals(10737418240L, vm.uiState.value.total)
         assertEquals(52428800L + 209715200L, vm.uiState.value.cost)
         assertEquals("127.0.0.1", vm.uiState.value.proxyLines[1].first.server)
+        assertFalse(vm.uiState.value.isLoading)
+    }
+
+    @Test
+    fun aSpeedTestStaysOnUntilEveryLineIsMeasured() {
+        vm.setEnabled(false)
+        waitUntil { vm.uiState.value.proxyLines.size == 2 }
+        val scope = TestScope() // the test resumes the measuring coroutine only when told
+        val job = scope.launch { vm.SpeedTestCoroutine() }
+        scope.runCurrent()
+        assertTrue(vm.uiState.value.isSpeedTesting)
+        waitUntil { scope.runCurrent(); job.isCompleted }
+        assertFalse(vm.uiState.value.isSpeedTesting)
+        assertTrue(vm.uiState.value.proxyLines.all { it.second != 0L })
     }
 
     @Test
