@@ -36,6 +36,8 @@ class ShortsTest {
         vm.loadShorts(false); loaded(vm, 40)
         vm.loadShorts(false); waitUntil { vm.uiStateFlow.value.shortsEnd }
         assertEquals((1..40).toList(), vm.uiStateFlow.value.shortsList.map { it.id })
+        vm.loadShorts(true); loaded(vm, 15)                 // a refresh starts over: not at the end any more
+        assertFalse(vm.uiStateFlow.value.shortsEnd)
     }
 
     @Test

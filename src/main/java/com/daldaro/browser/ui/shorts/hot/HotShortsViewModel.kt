@@ -33,6 +33,7 @@ class HotShortsViewModel : BaseViewModel() {
                 it.copy(
                     shortsLoading = true,
                     shortsPage = if (isRefresh) 0 else it.shortsPage,
+                    shortsEnd = if (isRefresh) false else it.shortsEnd,
                     shortsList = if (isRefresh) emptyList() else it.shortsList
                 )
             }
