@@ -142,9 +142,12 @@ fun ShortsVideoActions(
 
     Spacer(Modifier.height(26.dp))
     var liket by remember { mutableStateOf(model.isLike) }
-    // A double tap on the video always marks it as liked
+    // A double tap on the video always marks it as liked, and a new like is passed on
     LaunchedEffect(doubleTabState) {
-        if (doubleTabState.second) liket = true
+        if (doubleTabState.second && !liket) {
+            liket = true
+            onClickFavourite(true)
+        }
     }
     LikeButton(liket, model.click.shortsFormatCount()) { isLiked ->
         liket = isLiked

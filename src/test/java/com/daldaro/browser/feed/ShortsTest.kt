@@ -1,8 +1,11 @@
 package com.daldaro.browser.feed
 
+import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import app.browser.ui.MUTE
 import app.download.ui.ComparatorOrSubmitAction
 import com.daldaro.browser.ui.shorts.hot.HotShortsPlayer
@@ -78,6 +81,13 @@ class ShortsTest {
         clickable()[0].performClick()
         waitUntil { reports("/app/api/v1/push/clickAd").any { "\"home\":\"8\",\"type\":\"1\"" in it } }
         assertEquals("https://example.org/promo/1", opened)
+        screen.pause().stop().destroy()
+
+        screen = hostScreen { HotShortsPlayer(vm, 0) {} }   // a double tap on the video likes it
+        compose.waitForText("@ 小鱼")
+        compose.onRoot().performTouchInput { doubleClick() }
+        compose.mainClock.advanceTimeByFrame()              // the heart's frame: the double tap is seen
+        waitUntil { reports("/app/api/v1/fs/like").any { "\"id\":\"1\",\"is_click\":\"1\"" in it } }
         screen.pause().stop().destroy()
 
         hostScreen { HotShortsPlayer(vm, 2) {} }            // reopened: the toggle starts from the kept "off"
