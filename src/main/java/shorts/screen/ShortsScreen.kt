@@ -19,7 +19,7 @@ fun ShortsScreen(
     onNavigateToHotDetail: (Int) -> Unit,
     onCategoryClick: (String) -> Unit
 ) {
-    val viewModel: ShortsViewModel = viewModel()
+    val viewModel: ShortsViewModel = model ?: viewModel()
     val tabs = arrayListOf("热门", "推荐")
     val pagerState = rememberPagerState(pageCount = { tabs.size }, initialPage = 1)
     val scope = rememberCoroutineScope()

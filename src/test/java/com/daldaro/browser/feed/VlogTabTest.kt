@@ -7,9 +7,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import app.ui.category.CategoryViewModel
 import com.daldaro.browser.ui.shorts.hot.HotShortsViewModel
 import com.daldaro.browser.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +37,14 @@ class VlogTabTest {
         assertEquals(2, opened)
         compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToIndex(14)   // near the end: the next page
         waitUntil { hot.uiStateFlow.value.shortsList.size == 30 }
+    }
+
+    @Test
+    fun vlogTabShowsTheCallersCategoryModel() {
+        useServer()
+        val model = CategoryViewModel()
+        hostScreen { ShortsScreen(model, HotShortsViewModel(), {}, {}) }
+        compose.waitForText("新闻")                          // 推荐 loaded into the model the caller passed
+        assertNotNull(model.state.value.group)
     }
 }
