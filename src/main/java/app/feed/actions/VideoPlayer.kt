@@ -98,7 +98,7 @@ fun VideoPlayer(
 
     val showControls = remember { mutableStateOf(true) }
     val isLoadingState = remember { mutableStateOf(true) } // 初始状态为加载中
-    val isErrorState = remember { mutableStateOf(false) }
+    val isErrorState = remember(stableVideoUrl) { mutableStateOf(false) }
     val isPlayingState = remember { mutableStateOf(false) }
     val currentAutoPlayToken = remember { mutableStateOf<String?>(null) }
     val currentTime = remember { mutableLongStateOf(0L) }
@@ -113,7 +113,7 @@ fun VideoPlayer(
     val ratio = video.width.toFloat() / video.height
     LogUtils.d("$video")
     // 宽高无效时回退为 9:16
-    val safeRatio = if (ratio <= 0f || ratio.isNaN()) 0.5625f else ratio
+    val safeRatio = if (ratio <= 0f || !ratio.isFinite()) 0.5625f else ratio
     LogUtils.d("$safeRatio")
 
     Box(
@@ -181,6 +181,11 @@ fun VideoPlayer(
             }
         }
 
+        // 静音参数变化时同步音量
+        LaunchedEffect(player, isMuted) {
+            player.volume = if (isMuted) 0f else 1f
+        }
+
         // 稳定化回调函数
         val progressCallback by rememberUpdatedState(onProgressChange)
         val singleTapCallback by rememberUpdatedState(onSingleTap)
@@ -227,7 +232,7 @@ fun VideoPlayer(
 
         // 生命周期管理
         val lifecycleOwner by rememberUpdatedState(LocalLifecycleOwner.current)
-        DisposableEffect(lifecycleOwner) {
+        DisposableEffect(lifecycleOwner, player) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
                     Lifecycle.Event.ON_PAUSE -> player.pause()
@@ -246,7 +251,7 @@ fun VideoPlayer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(safeRatio)
-                    .pointerInput(Unit) {
+                    .pointerInput(player) {
                         detectTapGestures(
                             onDoubleTap = { offset -> doubleTapCallback(offset, player.isPlaying) },
                             onTap = { offset ->
@@ -314,7 +319,7 @@ fun VideoPlayer(
                         0f
                     }
                     Slider(
-                        value = progress,
+                        value = if (isDragging.value) dragProgress.floatValue else progress,
                         onValueChange = {
                             isDragging.value = true
                             dragProgress.floatValue = it
