@@ -59,13 +59,13 @@ fun ShortsVideo(
     val videoUrl = remember(model.baseUrl) { model.baseUrl }
     val context = LocalContext.current
     val isLoading = remember { mutableStateOf(true) }
-    val hasError = remember { mutableStateOf(false) }
+    val hasError = remember(videoUrl) { mutableStateOf(false) }
     val showFirstFrame = remember { mutableStateOf(false) }
     val firstFrameSize = remember { mutableStateOf<VideoSize?>(null) }
     val videoRatio = model.width.toFloat() / model.height.toFloat()
     debugLog(model.toString())
     // falls back to 9:16 when the model has no usable size
-    val finalRatio = if (videoRatio > 0 && !videoRatio.isNaN()) videoRatio else 0.5625f
+    val finalRatio = if (videoRatio > 0 && videoRatio.isFinite()) videoRatio else 0.5625f
     debugLog(finalRatio.toString())
 
     Box(
@@ -86,6 +86,8 @@ fun ShortsVideo(
                             eventTime: AnalyticsListener.EventTime,
                             error: PlaybackException
                         ) {
+                            // the player listener below may have reported this error already
+                            if (hasError.value) return
                             setFlagTrue(hasError)
                             onError(error)
                         }
@@ -102,7 +104,7 @@ fun ShortsVideo(
                         }
 
                         override fun onPlayerErrorChanged(error: PlaybackException?) {
-                            if (error != null) {
+                            if (error != null && !hasError.value) {
                                 setFlagTrue(hasError)
                                 onError(error)
                             }
