@@ -1,8 +1,8 @@
 package net.teldavik;
 
 /**
- * Holds one sample so a listener call can be handed off as a Runnable; run reads only the entry's
- * listener, not its released flag.
+ * Holds one sample so a listener call can be handed off as a Runnable; run skips an entry whose
+ * listener was released (removed) after the sample was posted.
  */
 public final class BandwidthSampleRunnable implements Runnable {
     public final BandwidthMeter.BandwidthListener.ListenerRegistry.ListenerEntry listenerEntry;
@@ -19,6 +19,9 @@ public final class BandwidthSampleRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (this.listenerEntry.released) {
+            return;
+        }
         this.listenerEntry.listener.onBandwidthSample(this.count, this.elapsedMs, this.bytesTransferred);
     }
 }
