@@ -29,6 +29,8 @@ internal class PlayerEventListener(
         if (playbackState == 3) {
             positionState.t(player.M())
         }
+        // STATE_ENDED: only the end of the video marks it ended
+        ended.value = playbackState == 4
     }
 
     override fun b(videoSize: I_2) {
@@ -51,7 +53,6 @@ internal class PlayerEventListener(
         if (playing) isPlaying.value = true
         else {
             isPlaying.value = false
-            ended.value = true
         }
     }
 
