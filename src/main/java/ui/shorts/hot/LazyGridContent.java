@@ -50,7 +50,7 @@ public final class LazyGridContent implements Function1Callback {
         if(this.showFooter) {
             MultiActionLambda footerSpan = new MultiActionLambda(2);
             ComposableLambda footer = HotShortsLambdas.footerContent;
-            scope.item(null, footerSpan, null);
+            scope.item(null, footerSpan, null, footer);
         }
         return Unit.INSTANCE;
     }
