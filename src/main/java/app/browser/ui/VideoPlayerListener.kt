@@ -10,7 +10,7 @@ class VideoPlayerListener(
     private val loadingState: MutableState<Boolean>,
     private val videoSizeState: MutableState<VideoSize>,
     private val hasVideoSizeState: MutableState<Boolean>,
-    private val isPlayingState: MutableState<Boolean>
+    private val placeholderVisibleState: MutableState<Boolean>
 ) : Player.Listener {
     override fun onVideoSizeChanged(videoSize: VideoSize) {
         videoSizeState.value = videoSize
@@ -25,7 +25,7 @@ class VideoPlayerListener(
         onError(error)
     }
 
-    override fun K(value: Int) {}
+    override fun onPlaybackStateChanged(playbackState: Int) {}
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
         loadingState.hideLoading()
@@ -33,7 +33,7 @@ class VideoPlayerListener(
     }
 
     override fun onRenderedFirstFrame() {
-        isPlayingState.value = false
+        placeholderVisibleState.value = false
         hasVideoSizeState.value = true
     }
 }
