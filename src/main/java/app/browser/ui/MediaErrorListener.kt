@@ -32,7 +32,7 @@ class MediaErrorListener(
         val playerError = PlaybackException(
             "媒体解析失败",
             e,
-            PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED
+            PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED
         )
         onError(playerError)
     }
