@@ -33,7 +33,7 @@ public final class ScrollThresholdHandler implements Function1Callback {
         Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         Bounds bounds = CoordinateBounds.boundsOf(coordinates);
         // Visible once the top is above the threshold and more than 30% of the height is shown
-        boolean visible = bounds.top < this.threshold && bounds.bottom > 0.0f && bounds.height() > 0.0f && bounds.bottom - bounds.top > bounds.height() * 0.3f;
+        boolean visible = bounds.top < this.threshold && bounds.bottom > 0.0f && bounds.height() > 0.0f && Math.min(bounds.bottom, this.threshold) - Math.max(bounds.top, 0.0f) > bounds.height() * 0.3f;
         MutableState visibleState = this.visibleState;
         if (((Boolean) visibleState.getValue()).booleanValue() != visible) {
             visibleState.setValue(Boolean.valueOf(visible));
