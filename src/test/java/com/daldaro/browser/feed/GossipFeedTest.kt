@@ -1,6 +1,8 @@
 package com.daldaro.browser.feed
 
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class GossipFeedTest {
@@ -74,6 +77,17 @@ class GossipFeedTest {
         compose.waitUntil(10_000) { reports("/app/api/v1/push/clickAd").any { "\"home\":\"201\",\"type\":\"1\"" in it } }
         assertEquals("https://example.org/app/weather", ad?.url)
         assertTrue(reports("/app/api/v1/push/clickAd").any { "\"home\":\"203\",\"type\":\"2\"" in it })
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun onADenseScreenTheTopButtonStartsAtTheRightAndAdsOnScreenAreReported() {
+        useServer()
+        hostScreen { applySystemBarStyle(gossipId = 1, title = "t", viewModel = GossipDetailViewModel(), onNavigateUp = {}, onAdsItemClick = {}) }
+        compose.waitForText("Live notes from the launch event.", substring = true)
+        assertTrue(compose.onNodeWithContentDescription("回到顶部").getUnclippedBoundsInRoot().left > 160.dp)
+        compose.onNodeWithText("天气助手").performScrollTo()
+        compose.waitUntil(10_000) { reports("/app/api/v1/push/clickAd").any { "\"home\":\"201\",\"type\":\"2\"" in it } }
     }
 
     private fun waitUntilState(condition: () -> Boolean) = com.daldaro.browser.waitUntil(condition = condition)
