@@ -195,7 +195,7 @@ fun gossipDetailContent(
     onAdsItemClick: (GossipADInfo) -> Unit,
     scrollState: ScrollState = rememberScrollState(),
 ) {
-    val playStates = LinkedHashMap<GossipDetailData.Video, Boolean>()
+    val playStates = remember { LinkedHashMap<GossipDetailData.Video, Boolean>() }
     info?.let { info ->
         AppLogger.log("GossipDetailContent info: $info")
         AppLogger.log("GossipDetailContent ads: $ads")
