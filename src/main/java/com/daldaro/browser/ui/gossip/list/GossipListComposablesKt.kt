@@ -88,7 +88,7 @@ fun GossipListScreen(
     }
 
 
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = modifier.fillMaxSize()) {
         if (list.gossipsLoading && list.list.isEmpty()) {
             GossipLoading(
                 modifier = Modifier.align(Alignment.Center)
