@@ -19,6 +19,11 @@ class GossipDetailLoader(
         val result: GossipDetailInfo? = withContext(Dispatchers.IO) {
             viewModel.fetchGossipDetail(gossipId)
         }
+        // A failed fetch keeps what is already shown
+        if (result == null) {
+            viewModel._state.update { it.copy(loading = false) }
+            return
+        }
         viewModel._state.update {
             it.copy(
                 info = result?.info,
