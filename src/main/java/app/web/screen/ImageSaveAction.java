@@ -53,11 +53,19 @@ public final class ImageSaveAction implements Function0 {
                     new SaveImageTask(cacheDirectory, md5, context, originalUrl, successCallback, null));
         } else {
             // A data URL carries the Base64 payload after the comma.
-            byte[] decode = Base64.decode(originalUrl.contains(",")
+            // Text that is not Base64 (a blob: link) or an image the decoder cannot read is not saved.
+            byte[] decode;
+            try {
+                decode = Base64.decode(originalUrl.contains(",")
                     ? originalUrl.split(",")[1]
                     : originalUrl, 2);
+            } catch (IllegalArgumentException e) {
+                return Unit.INSTANCE;
+            }
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-            Intrinsics.checkNotNull(decodeByteArray);
+            if (decodeByteArray == null) {
+                return Unit.INSTANCE;
+            }
             ImageSaveResultCallback resultCallback = new ImageSaveResultCallback(context, saveState);
             Intrinsics.checkNotNullParameter(context, "<this>");
             new Thread(new BitmapSaveRunnable(context, decodeByteArray, resultCallback, 1)).start();
