@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.daldaro.browser.ui.web.WebViewNavigator
 
 suspend fun loadingStateCoroutine(navigator: WebViewNavigator,loadingState: MutableState<Boolean>) {
-    // Copies the current loading flag into canGoForward once; later changes to loadingState are
+    // Starts or stops intercepting requests by the current loading flag once; later changes to loadingState are
     // not followed.
-    navigator.canGoForward.value = loadingState.value
+    if (loadingState.value) navigator.startInterceptRequest() else navigator.stopInterceptRequest()
 }
