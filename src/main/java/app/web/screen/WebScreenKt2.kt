@@ -327,6 +327,8 @@ fun WebScreen(
                         favicon = navigator.pageIcon.value,
                         onEditUrl = { text ->
                             textFieldValue.value = TextFieldValue(text, TextRange(text.length))
+                            searchText.value = text
+                            searchViewModel.onQueryChange(text)
                         },
                         searchItems = uiState.value.searchSuggestionList,
                         histories = history.value.distinct().filter {

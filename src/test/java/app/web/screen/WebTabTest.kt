@@ -5,7 +5,10 @@ import android.content.Context
 import android.view.View
 import android.view.WindowInsets
 import android.webkit.WebView
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
@@ -53,6 +56,17 @@ class WebTabTest : WebScreenTestBase() {
 
         submit(webView, "cat videos", "https://www.baidu.com/s?wd=cat+videos")
         submit(webView, "http://127.0.0.1:1/x", "http://127.0.0.1:1/x")
+    }
+
+    @Test
+    fun goAfterTheSearchPanelsEditButtonLoadsThePageAddressItFilledIn() {
+        val webView = open("https://start.example/")
+        shadowOf(webView).webChromeClient.onReceivedTitle(webView, "Start")
+        submit(webView, "cat videos", "https://www.baidu.com/s?wd=cat+videos")
+        rule.onNodeWithText("start.example/").performClick()
+        rule.onNode(hasClickAction() and hasAnySibling(hasText("Start")), useUnmergedTree = true).performClick()
+        rule.onNode(hasSetTextAction()).performImeAction()
+        waitUntil { rule.waitForIdle(); shadowOf(webView).lastLoadedUrl == "https://start.example/" }
     }
 
     @Test

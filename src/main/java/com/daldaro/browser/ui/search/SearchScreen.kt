@@ -60,7 +60,7 @@ fun SearchScreen(onQueryChange: (String) -> Unit = {}, onBack: () -> Unit = {}, 
                 scrolledContainerColor = MaterialTheme.colorScheme.onPrimaryContainer
             ))
         }, contentWindowInsets = WindowInsets.statusBars) { innerPadding ->
-            SearchSuggestionPanel(modifier = Modifier.padding(innerPadding), showSuggestions = true, onSuggestionSelect = { mutableState.value = TextFieldValue(text = it, selection = TextRange(it.length)) }, suggestions = uiState.value.searchSuggestionList, onSuggestionClick = { onQueryChange(it) })
+            SearchSuggestionPanel(modifier = Modifier.padding(innerPadding), showSuggestions = true, onSuggestionSelect = { mutableState.value = TextFieldValue(text = it, selection = TextRange(it.length)); query.value = it; model.onQueryChange(it) }, suggestions = uiState.value.searchSuggestionList, onSuggestionClick = { onQueryChange(it) })
         }
     }
 }
