@@ -59,7 +59,7 @@ class WebViewClientImpl(
     
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        pageLoadingState.value = false
+        pageLoadingState.value = true
         // Starting a new load clears the previous page's SSL error flag.
         sslErrorState.value = false
     }
