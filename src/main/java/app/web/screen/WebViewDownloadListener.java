@@ -118,7 +118,7 @@ public final class WebViewDownloadListener implements DownloadListener {
                     Unit unit = Unit.INSTANCE;
                 }
 
-                if (!(new File(context.getFilesDir().getAbsolutePath(), fileName)).exists()) {
+                if (!(new File(context.getExternalFilesDir(null), fileName)).exists()) {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.setTitle(fileName);
                     if (referer != null && referer.length() != 0) {
@@ -130,7 +130,7 @@ public final class WebViewDownloadListener implements DownloadListener {
 
                     request.setAllowedNetworkTypes(3);
                     request.setNotificationVisibility(1);
-                    request.setDestinationInExternalFilesDir(context, context.getFilesDir().getAbsolutePath(), fileName);
+                    request.setDestinationInExternalFilesDir(context, null, fileName);
                     request.setDescription("下载文件...");
 
                     downloadHelper.downloadId = downloadManager != null ? Long.valueOf(downloadManager.enqueue(request)) : null;

@@ -94,7 +94,7 @@ class WebTabTest : WebScreenTestBase() {
         val manager = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         listener.onDownloadStart("ftp://files.example/a.zip", "UA", null, "application/zip", 10)
         assertEquals(0, manager.requestCount)
-        File(activity.filesDir, "old.zip").writeText("x")
+        File(activity.getExternalFilesDir(null), "old.zip").writeText("x")
         listener.onDownloadStart("https://files.example/old.zip", "UA", null, "application/zip", 10)
         assertEquals("文件已存在", ShadowToast.getTextOfLatestToast())
         assertFalse(downloads.downloading.value)
