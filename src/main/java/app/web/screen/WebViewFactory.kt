@@ -83,7 +83,7 @@ class WebViewFactory(
         if (URLUtil.isValidUrl(url) && !URLUtil.isValidUrl(webView.url)) {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.PROXY_OVERRIDE)) {
                 Logger.log("WebView: 设备支持 proxy controller")
-                // With the flag set, the override listener loads the url once more after the proxy
+                // With the flag set, only the override listener loads the url, after the proxy
                 // has been applied.
                 if (JsonMapper.flag.get()){
                     setupProxyController(webView, url, executor)
@@ -91,7 +91,7 @@ class WebViewFactory(
             }else{
                 Logger.log("设备不支持 ProxyController，使用替代方法")
             }
-            webView.loadUrl(url)
+            if (!WebViewFeature.isFeatureSupported(WebViewFeature.PROXY_OVERRIDE) || !JsonMapper.flag.get()) webView.loadUrl(url)
         }
         
         // Published so the navigation coroutine drives this same view.
