@@ -5,7 +5,10 @@ import android.content.Context
 import android.view.View
 import android.view.WindowInsets
 import android.webkit.WebView
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
@@ -56,6 +59,17 @@ class WebTabTest : WebScreenTestBase() {
     }
 
     @Test
+    fun goAfterTheSearchPanelsEditButtonLoadsThePageAddressItFilledIn() {
+        val webView = open("https://start.example/")
+        shadowOf(webView).webChromeClient.onReceivedTitle(webView, "Start")
+        submit(webView, "cat videos", "https://www.baidu.com/s?wd=cat+videos")
+        rule.onNodeWithText("start.example/").performClick()
+        rule.onNode(hasClickAction() and hasAnySibling(hasText("Start")), useUnmergedTree = true).performClick()
+        rule.onNode(hasSetTextAction()).performImeAction()
+        waitUntil { rule.waitForIdle(); shadowOf(webView).lastLoadedUrl == "https://start.example/" }
+    }
+
+    @Test
     fun fullScreenViewOfAPageShowsOverTheScreenWithTheBarsHidden() {
         val webView = open("https://video.example/")
         val video = View(activity)
@@ -80,7 +94,7 @@ class WebTabTest : WebScreenTestBase() {
         val manager = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         listener.onDownloadStart("ftp://files.example/a.zip", "UA", null, "application/zip", 10)
         assertEquals(0, manager.requestCount)
-        File(activity.filesDir, "old.zip").writeText("x")
+        File(activity.getExternalFilesDir(null), "old.zip").writeText("x")
         listener.onDownloadStart("https://files.example/old.zip", "UA", null, "application/zip", 10)
         assertEquals("文件已存在", ShadowToast.getTextOfLatestToast())
         assertFalse(downloads.downloading.value)
