@@ -31,7 +31,7 @@ public final class VisibilityTracker implements Function1 {
         boolean visible = false;
         if (top < f) {
             float bottom = boundsInRoot.d;
-            if (bottom > 0.0f && boundsInRoot.b() > 0.0f && bottom - Math.max(top, 0.0f) > boundsInRoot.b() * 0.3f) {
+            if (bottom > 0.0f && boundsInRoot.b() > 0.0f && Math.min(bottom, f) - Math.max(top, 0.0f) > boundsInRoot.b() * 0.3f) {
                 visible = true;
             }
         }

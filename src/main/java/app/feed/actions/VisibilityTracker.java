@@ -23,7 +23,7 @@ public final class VisibilityTracker implements R6.l_2 {
       float bottom;
       boolean isVisible;
       // visible when the item starts above the threshold and more than 30% of its height is on screen
-      if (top < threshold && (bottom = bounds.d) > 0.0F && bounds.b() > 0.0F && bottom - Math.max(top, 0.0F) > bounds.b() * 0.3F) {
+      if (top < threshold && (bottom = bounds.d) > 0.0F && bounds.b() > 0.0F && Math.min(bottom, threshold) - Math.max(top, 0.0F) > bounds.b() * 0.3F) {
          isVisible = true;
       } else {
          isVisible = false;
