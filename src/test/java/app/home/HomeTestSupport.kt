@@ -15,10 +15,12 @@ fun host(content: @Composable () -> Unit): ComponentActivity {
     return controller.get().also { it.setContent { content() } }
 }
 
-/** Destroys the activities [host] made (call after each test). */
+/** Destroys the activities [host] made and runs what the main looper still holds (call after each test). */
 fun closeHosts() {
     hosts.forEach { it.pause().stop().destroy() }
     hosts.clear()
+    // A state write's apply waits there; lost when the test ends, it would keep the next test's Compose busy.
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 }
 
 /** The report lines the stand-in server kept (one JSON object each). */

@@ -2,6 +2,8 @@ package app.home
 
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -91,7 +93,7 @@ class UpdateTest {
         host { UpdateDialog(true, "发现新版本 1.0.19", null, "http://127.0.0.1:1/app_update.apk", close) }
         compose.onNodeWithText("更新").performClick()
         waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "下载失败" }
-        compose.onNodeWithText("更新").assertExists()
+        waitUntil { compose.onAllNodes(hasText("更新") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
         // An error answer (no such file) fails the same way: nothing to install.
         closeHosts()
@@ -99,6 +101,8 @@ class UpdateTest {
         host { UpdateDialog(true, "发现新版本 1.0.19", null, "$base/media/missing.apk", close) }
         compose.onNodeWithText("更新").performClick()
         waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "下载失败" }
+        // The job ends (更新 is enabled again) before this test does: a state write left after it would be lost.
+        waitUntil { compose.onAllNodes(hasText("更新") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("安装").assertDoesNotExist()
     }
 }
