@@ -1,5 +1,3 @@
-@file:JvmName("HotShortsScreenKt")
-
 package com.daldaro.browser.ui.shorts.hot
 
 import androidx.compose.foundation.layout.Arrangement
