@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.google.common.base.Ascii;
 
-import androidx.media3.common.util.Util;
+import androidx.media3.common.C;
 import androidx.media3.common.util.NetworkTypeObserver;
 
 import java.util.Locale;
@@ -26,7 +26,7 @@ public final class NetworkTypeListener implements NetworkTypeObserver.Listener {
         synchronized (bandwidthState) {
             int currentType = bandwidthState.networkType;
             // Once a type is known, later changes are ignored unless resetOnChange is set.
-            if (currentType != 0 && !bandwidthState.resetOnChange) {
+            if (currentType != C.NETWORK_TYPE_UNKNOWN && !bandwidthState.resetOnChange) {
                 return;
             }
             // The same type with a known country is a no-op; with no country yet it falls through.
@@ -35,11 +35,10 @@ public final class NetworkTypeListener implements NetworkTypeObserver.Listener {
             }
             bandwidthState.networkType = networkType;
             // Types 0, 1 and 8 only update networkType, with no estimate reset or notification.
-            if (networkType != 1 && networkType != 0 && networkType != 8) {
+            if (networkType != C.NETWORK_TYPE_OFFLINE && networkType != C.NETWORK_TYPE_UNKNOWN && networkType != C.NETWORK_TYPE_OTHER) {
                 if (bandwidthState.networkCountry == null) {
                     Context context = bandwidthState.context;
-                    int sdkVersion = Util.SDK_INT;
-                    TelephonyManager telephonyManager = context != null ? (TelephonyManager) context.getSystemService("phone") : null;
+                    TelephonyManager telephonyManager = context != null ? (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE) : null;
                     String networkCountryIso = telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null;
                     // Uses the network's country upper-cased, falling back to the default locale's
                     // country when that is empty or unavailable.
