@@ -1,9 +1,10 @@
 package app.webvtt;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
 import androidx.media3.common.text.Cue;
 import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.common.util.Util;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Consumer;
@@ -11,7 +12,6 @@ import androidx.media3.common.util.Consumer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.regex.Pattern;
 
 public final class Mp4WebvttDecoder implements SubtitleParser {
    public final ParsableByteArray boxReader = new ParsableByteArray();
@@ -56,7 +56,6 @@ public final class Mp4WebvttDecoder implements SubtitleParser {
                int payloadLength = boxSize - 8;
                byte[] buffer = this.boxReader.getData();
                int position = this.boxReader.getPosition();
-               int version = Util.SDK_INT;
                // The payload is decoded as UTF-8 from the current position before the cursor skips
                // past it.
                String boxPayload = new String(buffer, position, payloadLength, StandardCharsets.UTF_8);
@@ -87,7 +86,6 @@ public final class Mp4WebvttDecoder implements SubtitleParser {
                cue = currentCueBuilder.build();
             } else {
                // Without a settings box, the cue is built from default settings.
-               Pattern cuePattern = WebvttCueReader.PATTERN;
                WebvttCueReader.CueSpec spec = new WebvttCueReader.CueSpec();
                spec.text = cueText;
                cue = spec.toBuilder().build();
@@ -102,11 +100,11 @@ public final class Mp4WebvttDecoder implements SubtitleParser {
 
       // All cues from this sample are emitted in one call, and the list may be empty. Both times
       // are passed as the same constant.
-      outputCallback.accept(new CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L));
+      outputCallback.accept(new CuesWithTiming(cues, C.TIME_UNSET, C.TIME_UNSET));
    }
 
    @Override
    public final int getCueReplacementBehavior() {
-      return 2;
+      return Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE;
    }
 }

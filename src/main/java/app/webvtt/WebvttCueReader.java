@@ -9,7 +9,6 @@ import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Cue settings and cue text parsing for {@link Mp4WebvttDecoder}, done by media3's
@@ -17,9 +16,6 @@ import java.util.regex.Pattern;
  * its public {@link WebvttCueParser#parseCue} on a one-cue block.
  */
 public final class WebvttCueReader {
-   /** The cue timing line pattern: start, end, then the settings list. */
-   public static final Pattern PATTERN = WebvttCueParser.CUE_HEADER_PATTERN;
-
    /** Timing line put before the settings or text; the Mp4 sample carries its times elsewhere. */
    private static final String TIMING = "00:00.000 --> 00:00.000";
 
