@@ -1,6 +1,9 @@
 package media.avif;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.Mp4Box;
 
 import java.io.IOException;
 
@@ -21,7 +24,7 @@ public final class AvifExtractor implements Extractor {
    */
   public final ParsableByteArray scratch = new ParsableByteArray(4);
   public final SingleSampleExtractor delegate =
-      new SingleSampleExtractor(-1, -1, "image/avif");
+      new SingleSampleExtractor(C.INDEX_UNSET, C.LENGTH_UNSET, MimeTypes.IMAGE_AVIF);
 
   /**
    * Only bytes 4 to 11 are checked: the box type, then the major brand. The leading size is
@@ -34,7 +37,7 @@ public final class AvifExtractor implements Extractor {
     // The buffer is reset before each peek, so readInt starts at the freshly peeked bytes.
     scratch.reset(4);
     input.peekFully(scratch.getData(), 0, 4, false);
-    if (scratch.readInt() != 0x66747970) { // 'ftyp'
+    if (scratch.readInt() != Mp4Box.TYPE_ftyp) { // 'ftyp'
       return false;
     }
     scratch.reset(4);
