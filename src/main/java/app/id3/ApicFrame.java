@@ -21,9 +21,9 @@ public final class ApicFrame extends Id3Frame {
     }
 
     @Override
-    public final void populateMediaMetadata(MediaMetadata.Builder frameSink) {
+    public final void populateMediaMetadata(MediaMetadata.Builder builder) {
         // Only the picture type and bytes are written. The MIME type and description are not.
-        frameSink.maybeSetArtworkData(this.pictureData, this.pictureType);
+        builder.maybeSetArtworkData(this.pictureData, this.pictureType);
     }
 
     @Override
