@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Offset;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -36,7 +35,6 @@ public final class ClickHandler implements Function1 {
    public final Object invoke(Object obj) {
       switch (this.kind) {
          case 0: {
-            Offset offset = (Offset)obj;
             MutableState toggled = (MutableState)this.data;
             toggled.setValue(!(Boolean)toggled.getValue());
             ((Function1)((MutableState)this.callback).getValue()).invoke((ExoPlayer)this.target);
