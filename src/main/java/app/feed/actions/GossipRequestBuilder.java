@@ -2,10 +2,11 @@ package app.feed.actions;
 
 import http.RequestBuilder;
 
-public final class DeiadRequestBuilder implements kotlin.jvm.functions.Function1 {
+/** The gossip-detail request (/app/api/v1/ujn/deiad?id=). */
+public final class GossipRequestBuilder implements kotlin.jvm.functions.Function1 {
    public final int id;
 
-   public DeiadRequestBuilder(int id) {
+   public GossipRequestBuilder(int id) {
       this.id = id;
    }
 
