@@ -6,7 +6,7 @@ import com.daldaro.browser.data.ShortsVideoModel
 
 suspend fun ReportLookEffect(video: ShortsVideoModel) {
     try {
-        val body = AdErrorListener(0, video)
+        val body = LookRequestBuilder(video)
         ApiClient2.getInstance().request(
             body,
             SecretData::class.java

@@ -3,8 +3,8 @@ package shorts.screen
 import com.daldaro.browser.data.ShortsVideoModel
 import http.RequestBuilder
 
-/** The "viewed" report of short [video]: /app/api/v1/fs/look with its id ([kind] 0 is the only one used). */
-class AdErrorListener(private val kind: Int, private val video: ShortsVideoModel) : (RequestBuilder) -> Unit {
+/** The "viewed" report of short [video]: /app/api/v1/fs/look with its id. */
+class LookRequestBuilder(private val video: ShortsVideoModel) : (RequestBuilder) -> Unit {
     override fun invoke(request: RequestBuilder) {
         request.path = "/app/api/v1/fs/look"
         request.param("id", video.id.toString())
