@@ -2,7 +2,7 @@ package app.web.screen
 
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
-import app.feed.actions.ImageLoadTask
+import app.feed.actions.WebForwardAction
 import com.daldaro.browser.ui.web.WebViewNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Hands the navigator's events to the page's web view on the main thread: back ([NavigateBackAction]: in the page,
  * else the pooled page before it through [onLoadingChanged], else [onProgressChanged]), forward to the next pooled
- * page ([ImageLoadTask] kind 2), reload, and load (then [onUrlChanged]).
+ * page ([WebForwardAction] kind 2), reload, and load (then [onUrlChanged]).
  */
 suspend fun webViewLoadCoroutine(
     webViewState: MutableState<WebView?>,
@@ -26,7 +26,7 @@ suspend fun webViewLoadCoroutine(
             webView.loadUrl(newUrl)
             onUrlChanged(newUrl)
         }
-        val goForward = ImageLoadTask(webView, 2, onLoadingChanged)
+        val goForward = WebForwardAction(webView, 2, onLoadingChanged)
         val reload = { webView.reload() }
         
         // WebView methods must be called on the main thread, so navigation events are handled on

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-public final class ImageLoadTask implements Function0 {
+public final class WebForwardAction implements Function0 {
    public final int kind;
    public final Object target;
    public final Object extra;
 
-   public ImageLoadTask(Object target, int kind, Object extra) {
+   public WebForwardAction(Object target, int kind, Object extra) {
       this.kind = kind;
       this.target = target;
       this.extra = extra;
