@@ -26,7 +26,7 @@ class TabClick(
         if (selected && index == HOT_TAB) {
             hotViewModel.loadShorts(true)
         } else {
-            scope.launch { ScrollToPageEffect(pagerState, index) }
+            scope.launch { scrollPagerTo(pagerState, index) }
         }
     }
 

@@ -2,6 +2,6 @@ package shorts.screen
 
 import androidx.compose.foundation.pager.PagerState
 
-suspend fun ScrollToPageEffect(pagerState: PagerState, page: Int) {
+suspend fun scrollPagerTo(pagerState: PagerState, page: Int) {
     pagerState.animateScrollToPage(page)
 }
