@@ -4,8 +4,8 @@ import com.daldaro.browser.data.SecretData
 import com.daldaro.browser.data.ShortsVideoModel
 import kotlinx.coroutines.CoroutineScope
 import network.ApiClient2
-import shorts.screen.ReportAdEffect
-import shorts.screen.ReportLookEffect
+import shorts.screen.sendAdReport
+import shorts.screen.sendLookReport
 import ui.shorts.hot.HotShortsRequestBuilder
 import util.JsonMapper
 import kotlin.coroutines.Continuation
@@ -51,7 +51,7 @@ class LikeUpdateTask(
 }
 
 /** The impression (type 2) or click (type 1) report of an image-ad short. */
-internal suspend fun reportShortsAd(video: ShortsVideoModel, type: Int) = ReportAdEffect(video.id.toString(), type, video.baseUrl)
+internal suspend fun reportShortsAd(video: ShortsVideoModel, type: Int) = sendAdReport(video.id.toString(), type, video.baseUrl)
 
 /** The "viewed" report of a short. */
-internal suspend fun reportShortsLook(video: ShortsVideoModel) = ReportLookEffect(video)
+internal suspend fun reportShortsLook(video: ShortsVideoModel) = sendLookReport(video)

@@ -4,7 +4,7 @@ import network.ApiClient2
 import com.daldaro.browser.data.SecretData
 import com.daldaro.browser.data.ShortsVideoModel
 
-suspend fun ReportLookEffect(video: ShortsVideoModel) {
+suspend fun sendLookReport(video: ShortsVideoModel) {
     try {
         val body = LookRequestBuilder(video)
         ApiClient2.getInstance().request(

@@ -4,7 +4,7 @@ import network.ApiClient2
 import app.feed.actions.ClickAdRequestBuilder
 import com.daldaro.browser.data.SecretData
 
-suspend fun ReportAdEffect(adId: String, adPosition: Int, adPayload: String) {
+suspend fun sendAdReport(adId: String, adPosition: Int, adPayload: String) {
     try {
         val body = ClickAdRequestBuilder(adId, adPosition, 1, adPayload)
         ApiClient2.getInstance().request(
