@@ -1,12 +1,10 @@
 package media.motion;
 
-import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 
 import androidx.media3.common.Metadata;
 
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -61,8 +59,6 @@ public final class SlowMotionData implements Metadata.Entry {
 
     @Override
     public String toString() {
-      int sdkInt = Util.SDK_INT;
-      Locale locale = Locale.US;
       return "Segment: startTimeMs=" + startTimeMs + ", endTimeMs=" + endTimeMs + ", speedDivisor="
           + speedDivisor;
     }
