@@ -76,7 +76,7 @@ public final class WebvttParserUtil {
             int limit = input.limit();
             // Skip a "/* ... */" block comment, or to the limit when it is not closed.
             if (position + 2 <= limit) {
-               if (data[position] == 47 && data[position + 1] == 42) {
+               if (data[position] == '/' && data[position + 1] == '*') {
                   position += 2;
 
                   // The loop stops one byte before the limit so that data[position + 1] stays in
