@@ -4,7 +4,7 @@ import androidx.media3.common.util.ParsableByteArray;
 
 import java.util.regex.Pattern;
 
-public final class WebvttParserUtil {
+public final class WebvttCssParser {
    public static final Pattern voicePattern = Pattern.compile("\\[voice=\"([^\"]*)\"\\]");
    /**
     * Matches a number with an optional fraction followed by a unit. For example, "1.5em" gives the

@@ -4,11 +4,11 @@ import androidx.media3.common.util.ParsableByteArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class WebvttParserUtilTest {
+class WebvttCssParserTest {
     private fun tokens(css: String): List<String> {
         val input = ParsableByteArray(css.toByteArray())
         val builder = StringBuilder()
-        return generateSequence { WebvttParserUtil.readNextToken(input, builder) }.toList()
+        return generateSequence { WebvttCssParser.readNextToken(input, builder) }.toList()
     }
 
     @Test
