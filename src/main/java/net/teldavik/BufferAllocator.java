@@ -1,5 +1,6 @@
 package net.teldavik;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.upstream.Allocation;
 
@@ -11,7 +12,7 @@ public final class BufferAllocator {
     public final boolean allowTrim = true;
     public int lowWaterMark = 0;
     public int targetBufferSize = 0;
-    public final int individualBufferSize = 65536;
+    public final int individualBufferSize = C.DEFAULT_BUFFER_SEGMENT_SIZE;
 
     public final synchronized void setTargetBufferSize(int targetBufferSize) {
         // Only a smaller target triggers trim; raising it leaves existing allocations untouched.
