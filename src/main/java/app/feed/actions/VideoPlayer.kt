@@ -68,7 +68,7 @@ import utils.LogUtils
  *
  * @param video 视频数据
  * @param isMuted 静音控制
- * @param isPlaying 准备完成后是否自动播放
+ * @param autoPlay 准备完成后是否自动播放
  * @param onProgressChange 播放进度回调
  * @param onSingleTap 单击回调
  * @param onDoubleTap 双击回调
@@ -83,7 +83,7 @@ import utils.LogUtils
 fun VideoPlayer(
     video: GossipDetailData.Video,
     isMuted: Boolean = false,
-    isPlaying: Boolean,
+    autoPlay: Boolean,
     onProgressChange: (position: Long) -> Unit,
     onSingleTap: (offset: Offset) -> Unit,
     onDoubleTap: (offset: Offset, isPlaying: Boolean) -> Unit,
@@ -176,7 +176,7 @@ fun VideoPlayer(
                         PlaybackException.ERROR_CODE_UNSPECIFIED
                     ))
                 }
-                playWhenReady = isPlaying
+                playWhenReady = autoPlay
                 prepare()
             }
         }
