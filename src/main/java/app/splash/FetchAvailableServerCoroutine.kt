@@ -1,6 +1,6 @@
 package app.splash
 
-import app.feed.actions.ApiServer
+import app.database.ApiServer
 import com.daldaro.browser.database.AppDatabase
 import kotlinx.coroutines.coroutineScope
 

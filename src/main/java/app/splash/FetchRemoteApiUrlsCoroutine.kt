@@ -9,7 +9,7 @@ import android.net.Uri
 import com.daldaro.browser.data.SecretData
 import com.daldaro.browser.database.AppDatabase
 import com.daldaro.browser.ui.splash.ApiUrlListResp
-import app.feed.actions.ApiServer
+import app.database.ApiServer
 import kotlinx.coroutines.CoroutineScope
 
 class FetchRemoteApiUrlsCoroutine(private val server: ApiServer, private val currentViewModel: SplashViewModel) {

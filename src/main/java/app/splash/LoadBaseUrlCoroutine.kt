@@ -1,6 +1,6 @@
 package app.splash
 
-import app.feed.actions.ApiServer
+import app.database.ApiServer
 import kotlinx.coroutines.coroutineScope
 
 class LoadBaseUrlCoroutine(private val currentViewModel: SplashViewModel) {

@@ -1,3 +1,0 @@
-package app.feed.actions
-
-typealias ApiServer = app.database.ApiServer
