@@ -37,8 +37,7 @@ public final class ProxyEnableAction implements Function0<Unit> {
    public final Unit invoke() {
       switch (this.kind) {
          case 0: {
-            long currentTimeMillis = System.currentTimeMillis();
-            ((MutableLongState)this.extra).setLongValue(currentTimeMillis);
+            ((MutableLongState)this.extra).setLongValue(System.currentTimeMillis());
             this.state.setValue(Boolean.FALSE);
             ((Function0)this.target).invoke();
             return Unit.INSTANCE;
@@ -66,8 +65,7 @@ public final class ProxyEnableAction implements Function0<Unit> {
                   }
                }
 
-               Boolean dismissed = Boolean.TRUE;
-               ((Function1)this.extra).invoke(dismissed);
+               ((Function1)this.extra).invoke(Boolean.TRUE);
                result = Unit.INSTANCE;
             }
 
