@@ -10,10 +10,10 @@ public final class IcyMetadata implements Metadata.Entry {
     public final String title;
     public final String url;
 
-    public IcyMetadata(byte[] bArr, String str, String str2) {
-        this.rawMetadata = bArr;
-        this.title = str;
-        this.url = str2;
+    public IcyMetadata(byte[] rawMetadata, String title, String url) {
+        this.rawMetadata = rawMetadata;
+        this.title = title;
+        this.url = url;
     }
 
     @Override
