@@ -32,12 +32,12 @@ public final class ReadDataSource extends MediaDataSource
             return -1;
         }
         try {
-            final long position2 = this.position;
+            final long currentPosition = this.position;
             final MediaReader.SeekableStream source = this.source;
-            if (position2 != position) {
+            if (currentPosition != position) {
                 // When the position is known, a request at or past the current position plus the
                 // available bytes counts as end of stream.
-                if (position2 >= 0L && position >= position2 + source.input.available()) {
+                if (currentPosition >= 0L && position >= currentPosition + source.input.available()) {
                     return -1;
                 }
                 source.seek(position);
