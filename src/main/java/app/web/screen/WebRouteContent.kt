@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.download.ui.DownloadViewModel
 import app.download.ui.InvokeOnClickAction
-import app.feed.actions.ActionCallback
 import com.daldaro.browser.ui.web.WebViewNavigator
 
 class WebRouteContent(
@@ -28,7 +27,7 @@ class WebRouteContent(
             webUrl = url,
             downloadViewModel = this.downloadViewModel,
             navigator = this.navigator,
-            onDrawerClick = ActionCallback(this.webViewState, 1, this.onBack),
+            onDrawerClick = WebBackAction(this.webViewState, 1, this.onBack),
             onGoHomePage = NavigationCallback(0, this.webViewState),
             onBack = InvokeOnClickAction(2, this.webViewState),
             onBackToSearch = this.onBack,
