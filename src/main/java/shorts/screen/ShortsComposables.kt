@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 object ShortsComposables {
     // Empty divider for the tab row
-    val content: @Composable () -> Unit = {}
+    val EmptyDivider: @Composable () -> Unit = {}
 }

@@ -47,7 +47,7 @@ fun ShortsPageContent(
                 .padding(top = 8.dp),
             containerColor = Color.Transparent,
             indicator = { tabPositions -> TabIndicatorContent(pagerState, tabPositions) },
-            divider = ShortsComposables.content,
+            divider = ShortsComposables.EmptyDivider,
             tabs = {
                 TabRowContent(
                     tabs = tabs,
