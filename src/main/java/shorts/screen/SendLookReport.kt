@@ -4,9 +4,9 @@ import network.ApiClient2
 import com.daldaro.browser.data.SecretData
 import com.daldaro.browser.data.ShortsVideoModel
 
-suspend fun ReportLookEffect(video: ShortsVideoModel) {
+suspend fun sendLookReport(video: ShortsVideoModel) {
     try {
-        val body = AdErrorListener(0, video)
+        val body = LookRequestBuilder(video)
         ApiClient2.getInstance().request(
             body,
             SecretData::class.java

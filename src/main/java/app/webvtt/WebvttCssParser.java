@@ -4,7 +4,7 @@ import androidx.media3.common.util.ParsableByteArray;
 
 import java.util.regex.Pattern;
 
-public final class WebvttParserUtil {
+public final class WebvttCssParser {
    public static final Pattern voicePattern = Pattern.compile("\\[voice=\"([^\"]*)\"\\]");
    /**
     * Matches a number with an optional fraction followed by a unit. For example, "1.5em" gives the
@@ -76,7 +76,7 @@ public final class WebvttParserUtil {
             int limit = input.limit();
             // Skip a "/* ... */" block comment, or to the limit when it is not closed.
             if (position + 2 <= limit) {
-               if (data[position] == 47 && data[position + 1] == 42) {
+               if (data[position] == '/' && data[position + 1] == '*') {
                   position += 2;
 
                   // The loop stops one byte before the limit so that data[position + 1] stays in
