@@ -33,7 +33,7 @@ public final class ChainedAction implements Function0 {
     @Override
     public final Object invoke() {
         this.first.invoke();
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BottomSheetStateEffect(this.session, this.store, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideSheetEffect(this.session, null));
         return Unit.INSTANCE;
     }
 }

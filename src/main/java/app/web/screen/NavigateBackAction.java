@@ -40,7 +40,7 @@ public final class NavigateBackAction implements Function0 {
                 WebViewNavigator webViewNavigator = (WebViewNavigator) this.target;
                 NavigatorJob navigatorJob = new NavigatorJob(webViewNavigator, null);
                 BuildersKt.launch(webViewNavigator.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, navigatorJob);
-                WebScreenStateEffect stateEffect = new WebScreenStateEffect((SheetState) this.chainedAction, null);
+                HideSheetEffect stateEffect = new HideSheetEffect((SheetState) this.chainedAction, null);
                 BuildersKt.launch((CoroutineScope) this.navigator, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, stateEffect);
                 return Unit.INSTANCE;
             }

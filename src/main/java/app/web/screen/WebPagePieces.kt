@@ -157,20 +157,8 @@ fun WebBottomSheetContent(
 
 /** Closes the menu sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
-class WebScreenStateEffect(private val sheetState: SheetState, completion: kotlin.coroutines.Continuation<*>? = null) :
+class HideSheetEffect(private val sheetState: SheetState, completion: kotlin.coroutines.Continuation<*>? = null) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.hide()
-    }
-}
-
-/** Closes the menu sheet after a menu action. */
-@OptIn(ExperimentalMaterial3Api::class)
-class BottomSheetStateEffect(
-    private val sheetState: SheetState,
-    private val sheetValue: MutableState<SheetValue>,
-    completion: kotlin.coroutines.Continuation<*>? = null,
-) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }
