@@ -52,7 +52,7 @@ public final class GossipActionHandler implements Function1 {
                     }
                     GossipListViewModel gossipListViewModel = (GossipListViewModel) this.primary;
                     Intrinsics.checkNotNullParameter(id, "id");
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(gossipListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GossipTask(id, 2, url, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(gossipListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GossipReportTask(id, 2, url, null));
                 }
                 return Unit.INSTANCE;
             case 1: {

@@ -7,7 +7,7 @@ import network.ApiClient2
 import kotlin.coroutines.Continuation
 
 /** Reports gossip item [id] to /app/api/v1/push/clickAd as [type] (2: seen on screen) with its [url]; errors are only printed. */
-class GossipTask(
+class GossipReportTask(
     private val id: String,
     private val type: Int,
     private val url: String,
