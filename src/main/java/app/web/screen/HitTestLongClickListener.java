@@ -24,10 +24,9 @@ public final class HitTestLongClickListener implements View.OnLongClickListener 
         WebView.HitTestResult hitTestResult = this.webView.getHitTestResult();
         Intrinsics.checkNotNullExpressionValue(hitTestResult, "getHitTestResult(...)");
 
-        // 5 is IMAGE_TYPE, 8 is SRC_IMAGE_ANCHOR_TYPE.
         switch (hitTestResult.getType()) {
-            case 5:
-            case 8:
+            case WebView.HitTestResult.IMAGE_TYPE:
+            case WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE:
                 String extra = hitTestResult.getExtra();
                 this.extraState.setValue(extra);
                 this.typeState.setValue(true);

@@ -89,8 +89,7 @@ public final class WebViewDownloadListener implements DownloadListener {
                                             if (uriIndex >= 0 && statusIndex >= 0) {
                                                 String existingUri = cursor.getString(uriIndex);
                                                 int status = cursor.getInt(statusIndex);
-                                                // 16 is DownloadManager.STATUS_FAILED
-                                                if (url.equals(existingUri) && status != 16) {
+                                                if (url.equals(existingUri) && status != DownloadManager.STATUS_FAILED) {
                                                     Toast.makeText(context, "已存在下载或正在下载文件...", 0).show();
                                                     break l3;
                                                 }
@@ -136,9 +135,9 @@ public final class WebViewDownloadListener implements DownloadListener {
                     downloadHelper.downloadId = downloadManager != null ? Long.valueOf(downloadManager.enqueue(request)) : null;
                     Toast.makeText(context, "正在下载...", 1).show();
                     IntentFilter completeFilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
-                    ContextCompat.registerReceiver(context, downloadHelper.completeReceiver, completeFilter, 2);
+                    ContextCompat.registerReceiver(context, downloadHelper.completeReceiver, completeFilter, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter clickFilter = new IntentFilter("android.intent.action.DOWNLOAD_NOTIFICATION_CLICKED");
-                    ContextCompat.registerReceiver(context, downloadHelper.clickReceiver, clickFilter, 2);
+                    ContextCompat.registerReceiver(context, downloadHelper.clickReceiver, clickFilter, ContextCompat.RECEIVER_EXPORTED);
                     downloadId = downloadHelper.downloadId;
                 } else {
                     Toast.makeText(context, "文件已存在", 0).show();
