@@ -18,7 +18,7 @@ import app.ui.category.CategoryViewModel
 import app.web.screen.WebRoutePage
 import category.CategoryScreen
 import com.daldaro.browser.ui.gossip.detail.GossipDetailViewModel
-import com.daldaro.browser.ui.gossip.detail.applySystemBarStyle
+import com.daldaro.browser.ui.gossip.detail.GossipDetailScreen
 import com.daldaro.browser.ui.shorts.hot.HotShortsPlayer
 import com.daldaro.browser.ui.gossip.GossipViewModel
 import com.daldaro.browser.ui.search.SearchScreen
@@ -116,7 +116,7 @@ fun HotDetailShortsRoute(hotShortsViewModel: HotShortsViewModel, navigator: Brow
 @Composable
 fun GossipDetailRoute(navigator: BrowserNavigator, entry: NavBackStackEntry) {
     val viewModel: GossipDetailViewModel = viewModel()
-    applySystemBarStyle(
+    GossipDetailScreen(
         gossipId = entry.arguments?.getInt("id") ?: -1,
         title = entry.arguments?.getString("title").orEmpty(),
         viewModel = viewModel,

@@ -11,7 +11,7 @@ import com.daldaro.browser.data.GossipADInfo
 import com.daldaro.browser.ui.gossip.GossipScreen
 import com.daldaro.browser.ui.gossip.GossipViewModel
 import com.daldaro.browser.ui.gossip.detail.GossipDetailViewModel
-import com.daldaro.browser.ui.gossip.detail.applySystemBarStyle
+import com.daldaro.browser.ui.gossip.detail.GossipDetailScreen
 import com.daldaro.browser.ui.gossip.list.GossipListViewModel
 import network.ApiClient2
 import org.junit.Assert.assertEquals
@@ -66,7 +66,7 @@ class GossipFeedTest {
         ApiClient2.getInstance().setBaseUrl("http://127.0.0.1:9")   // nothing listens there
         val vm = GossipDetailViewModel()
         var ad: GossipADInfo? = null
-        hostScreen { applySystemBarStyle(gossipId = 1, title = "t", viewModel = vm, onNavigateUp = {}, onAdsItemClick = { ad = it }) }
+        hostScreen { GossipDetailScreen(gossipId = 1, title = "t", viewModel = vm, onNavigateUp = {}, onAdsItemClick = { ad = it }) }
         compose.waitForText("重试")
         ApiClient2.getInstance().setBaseUrl(base)
         compose.onNodeWithText("重试").performClick()
@@ -83,7 +83,7 @@ class GossipFeedTest {
     @Config(qualifiers = "xxhdpi")
     fun onADenseScreenTheTopButtonStartsAtTheRightAndAdsOnScreenAreReported() {
         useServer()
-        hostScreen { applySystemBarStyle(gossipId = 1, title = "t", viewModel = GossipDetailViewModel(), onNavigateUp = {}, onAdsItemClick = {}) }
+        hostScreen { GossipDetailScreen(gossipId = 1, title = "t", viewModel = GossipDetailViewModel(), onNavigateUp = {}, onAdsItemClick = {}) }
         compose.waitForText("Live notes from the launch event.", substring = true)
         assertTrue(compose.onNodeWithContentDescription("回到顶部").getUnclippedBoundsInRoot().left > 160.dp)
         compose.onNodeWithText("天气助手").performScrollTo()

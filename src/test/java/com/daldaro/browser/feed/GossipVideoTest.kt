@@ -11,7 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import com.daldaro.browser.ui.gossip.detail.GossipDetailViewModel
-import com.daldaro.browser.ui.gossip.detail.applySystemBarStyle
+import com.daldaro.browser.ui.gossip.detail.GossipDetailScreen
 import com.daldaro.browser.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,7 +28,7 @@ class GossipVideoTest {
     fun detailVideoGetsReady_withItsDuration_andThePlayButtonStartsIt() {
         installPassThroughVideoDecoder()
         useServer()
-        hostScreen { applySystemBarStyle(gossipId = 1, title = "t", viewModel = GossipDetailViewModel(), onNavigateUp = {}, onAdsItemClick = {}) }
+        hostScreen { GossipDetailScreen(gossipId = 1, title = "t", viewModel = GossipDetailViewModel(), onNavigateUp = {}, onAdsItemClick = {}) }
         // ready: the play button and the controls with the file's 5 s duration
         waitUntil { compose.onAllNodesWithContentDescription("播放").fetchSemanticsNodes().isNotEmpty() }
         waitUntil { compose.onAllNodesWithText("00:05").fetchSemanticsNodes().isNotEmpty() }

@@ -23,7 +23,7 @@ import com.daldaro.browser.data.GossipADInfo
 
 /** A grid of [count] cells, [columns] a row, each drawn by [itemContent]; not lazy, so it fits in a scrolling column. */
 @Composable
-fun GossipListAdsPlaceholder(
+fun GossipAdsGrid(
     columns: Int,
     count: Int,
     modifier: Modifier,

@@ -95,7 +95,7 @@ fun adsSection(
             Text(text = adTitle.orEmpty())
         }
         Spacer(modifier = Modifier.height(10.dp))
-        GossipListAdsPlaceholder(
+        GossipAdsGrid(
             5,
             ads.size,
             modifier,
@@ -267,7 +267,7 @@ fun gossipDetailContent(
 }
 
 @Composable
-fun applySystemBarStyle(
+fun GossipDetailScreen(
     modifier: Modifier = Modifier,
     gossipId: Int,
     title: String,
