@@ -17,9 +17,9 @@ public final class UrlPairHandler implements Function2 {
 
     @Override
     public Object invoke(Object first, Object second) {
-        String text = (String) first;
-        String url = (String) second;
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUrlEffect(url, text, null));
+        String url = (String) first;
+        String title = (String) second;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUrlEffect(title, url, null));
         return Unit.INSTANCE;
     }
 }
