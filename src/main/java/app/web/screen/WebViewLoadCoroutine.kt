@@ -9,24 +9,24 @@ import kotlinx.coroutines.withContext
 
 /**
  * Hands the navigator's events to the page's web view on the main thread: back ([NavigateBackAction]: in the page,
- * else the pooled page before it through [onLoadingChanged], else [onProgressChanged]), forward to the next pooled
+ * else the pooled page before it through [onNavigate], else [onBack]), forward to the next pooled
  * page ([ImageLoadTask] kind 2), reload, and load (then [onUrlChanged]).
  */
 suspend fun webViewLoadCoroutine(
     webViewState: MutableState<WebView?>,
     navigator: WebViewNavigator,
-    onLoadingChanged: (String) -> Unit,
-    onProgressChanged: () -> Unit,
+    onNavigate: (String) -> Unit,
+    onBack: () -> Unit,
     onUrlChanged: (String?) -> Unit
 ){
     // Does nothing until a WebView has been published to webViewState.
     webViewState.value?.let { webView ->
-        val goBack = NavigateBackAction(webView, onLoadingChanged, onProgressChanged, 1)
+        val goBack = NavigateBackAction(webView, onNavigate, onBack, 1)
         val loadUrl = { newUrl: String ->
             webView.loadUrl(newUrl)
             onUrlChanged(newUrl)
         }
-        val goForward = ImageLoadTask(webView, 2, onLoadingChanged)
+        val goForward = ImageLoadTask(webView, 2, onNavigate)
         val reload = { webView.reload() }
         
         // WebView methods must be called on the main thread, so navigation events are handled on
