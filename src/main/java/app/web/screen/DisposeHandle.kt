@@ -1,9 +1,9 @@
 package app.web.screen
 
-import window.insets.WindowInsetsControllerCompat as z0_2
+import window.insets.WindowInsetsControllerCompat
 import androidx.compose.runtime.DisposableEffectResult
 
-class DisposeHandle(val insetsController: z0_2) : DisposableEffectResult {
+class DisposeHandle(val insetsController: WindowInsetsControllerCompat) : DisposableEffectResult {
     override fun dispose() {
         insetsController.impl.show(7)
     }

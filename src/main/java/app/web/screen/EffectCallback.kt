@@ -1,6 +1,6 @@
 package app.web.screen
 
-import window.insets.WindowInsetsControllerCompat as z0_2
+import window.insets.WindowInsetsControllerCompat
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
@@ -14,7 +14,7 @@ class EffectCallback(val target: Any?, val kind: Int, val state: Any?) : (Any?) 
                 val activity = target as ComponentActivity
                 val window = activity.window
                 val view = window.decorView
-                val insetsController = z0_2(view, window)
+                val insetsController = WindowInsetsControllerCompat(view, window)
                 if ((state as MutableState<*>).value as View? != null) {
                     insetsController.impl.hide()
                 }

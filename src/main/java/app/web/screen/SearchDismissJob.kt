@@ -1,15 +1,15 @@
 package app.web.screen
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as p1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.runtime.MutableState
 import com.daldaro.browser.ui.search.SearchViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import androidx.compose.ui.focus.FocusRequester as z_2
+import androidx.compose.ui.focus.FocusRequester
 
 class SearchDismissJob(
-    val focusController: z_2,
-    val keyboardController: p1_2?,
+    val focusController: FocusRequester,
+    val keyboardController: SoftwareKeyboardController?,
     val searchUiState: MutableState<SearchViewModel.SearchUiState>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

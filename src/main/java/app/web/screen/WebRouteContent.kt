@@ -1,6 +1,6 @@
 package app.web.screen
 
-import androidx.compose.material3.SnackbarHostState as w2_2
+import androidx.compose.material3.SnackbarHostState
 import android.view.View
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -17,7 +17,7 @@ class WebRouteContent(
     val onBack: () -> Unit,
     val onDownload: (String, String) -> Unit,
     val onMenuClick: (View?) -> Unit,
-    val snackbarHostState: w2_2,
+    val snackbarHostState: SnackbarHostState,
     val webViewState: WebReportHolder
 ) {
     @Composable

@@ -3,7 +3,7 @@
 
 package app.web.screen
 
-import androidx.compose.material3.SnackbarHostState as w2_2
+import androidx.compose.material3.SnackbarHostState
 import android.net.Uri
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -25,7 +25,7 @@ fun WebScreen(
     onDownload: (String, String) -> Unit,
     navigator: WebViewNavigator,
     onBack: () -> Unit,
-    snackbarHostState: w2_2
+    snackbarHostState: SnackbarHostState
 ) {
     val navController = rememberNavController()
     val webReportHolder = remember(navController) { WebReportHolder(navController) }
