@@ -15,25 +15,25 @@ public final class ChainedAction implements Function0 {
 
     public final Function0 first;
     public final CoroutineScope scope;
-    public final SheetState session;
-    public final MutableState store;
+    public final SheetState sheetState;
+    public final MutableState sheetValue;
 
     public ChainedAction(
         Function0 first,
         CoroutineScope scope,
-        SheetState session,
-        MutableState store
+        SheetState sheetState,
+        MutableState sheetValue
     ) {
         this.first = first;
         this.scope = scope;
-        this.session = session;
-        this.store = store;
+        this.sheetState = sheetState;
+        this.sheetValue = sheetValue;
     }
 
     @Override
     public final Object invoke() {
         this.first.invoke();
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideSheetEffect(this.session, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideSheetEffect(this.sheetState, null));
         return Unit.INSTANCE;
     }
 }
