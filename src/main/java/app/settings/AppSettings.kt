@@ -7,7 +7,4 @@ object AppSettings {
         set(value) {
             app.search.SearchEngine.current = value
         }
-
-    val engine: SearchEngine
-        get() = searchEngine
 }

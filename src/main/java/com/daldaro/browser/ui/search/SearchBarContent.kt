@@ -31,8 +31,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import com.daldaro.browser.R
-import integrations.JsonMapper
-import integrations.SearchEngine
+import app.settings.AppSettings
+import app.settings.SearchEngine
 
 @Composable
 internal fun BoxScope.SearchBarContent(
@@ -57,7 +57,7 @@ internal fun BoxScope.SearchBarContent(
                 .padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Icon(
                     painter = painterResource(
-                        if (JsonMapper.engine == SearchEngine.GOOGLE)
+                        if (AppSettings.searchEngine == SearchEngine.GOOGLE)
                             R.drawable.ic_google else R.drawable.ic_baidu
                     ),
                     contentDescription = "Search Engine",
