@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.webkit.WebView;
 
-import com.daldaro.browser.ui.web.NavigatorJob;
+import com.daldaro.browser.ui.web.NavigateBackRunner;
 import com.daldaro.browser.ui.web.WebViewNavigator;
 
 import java.lang.ref.WeakReference;
@@ -38,7 +38,7 @@ public final class NavigateBackAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 WebViewNavigator webViewNavigator = (WebViewNavigator) this.target;
-                NavigatorJob navigatorJob = new NavigatorJob(webViewNavigator, null);
+                NavigateBackRunner navigatorJob = new NavigateBackRunner(webViewNavigator, null);
                 BuildersKt.launch(webViewNavigator.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, navigatorJob);
                 HideSheetEffect stateEffect = new HideSheetEffect((SheetState) this.chainedAction, null);
                 BuildersKt.launch((CoroutineScope) this.navigator, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, stateEffect);

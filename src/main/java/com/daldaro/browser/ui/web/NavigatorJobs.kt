@@ -11,14 +11,6 @@ class NavigateBackRunner(private val navigator: WebViewNavigator, completion: Co
     }
 }
 
-/** Coroutine body: the menu's "back". */
-class NavigatorJob(private val navigator: WebViewNavigator, completion: Continuation<*>? = null) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        navigator.navigateBack()
-    }
-}
-
 /** Coroutine body: reloads the page. */
 class WebViewNavigatorTask(private val navigator: WebViewNavigator, completion: Continuation<*>? = null) :
     suspend (CoroutineScope) -> Unit {
