@@ -32,11 +32,11 @@ public final class NavigationCallback implements Function1 {
    public final Object invoke(Object arg) {
       switch (this.kind) {
          case 0: {
-            // Kind 0 expects a WebReportHolder target. A null text fails here, before onError
+            // Kind 0 expects a WebReportHolder target. A null text fails here, before openUrl
             // runs.
             String text = (String)arg;
             Intrinsics.checkNotNullParameter(text, "it");
-            ((WebReportHolder)this.target).onError.invoke(text);
+            ((WebReportHolder)this.target).openUrl.invoke(text);
             return Unit.INSTANCE;
          }
          case 1: {

@@ -14,9 +14,9 @@ public final class QuerySubmitAction implements Function1 {
    @Override
    public final Object invoke(Object arg) {
       String text = (String)arg;
-      // Non-null text goes to the holder's onError. Null throws here, so onError never sees it.
+      // Non-null text goes to the holder's openUrl. Null throws here, so openUrl never sees it.
       Intrinsics.checkNotNullParameter(text, "it");
-      this.holder.onError.invoke(text);
+      this.holder.openUrl.invoke(text);
       return Unit.INSTANCE;
    }
 }

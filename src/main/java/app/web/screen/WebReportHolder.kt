@@ -25,5 +25,5 @@ class WebReportHolder(val repository: WebRepository) {
     }
     /** Opens a url as a new page of the web nav host (web_view_route/{url}). */
     @JvmField
-    val onError: (String) -> Unit = { url -> WebViewNavigationHandler(1, this).invoke(url) }
+    val openUrl: (String) -> Unit = { url -> WebViewNavigationHandler(1, this).invoke(url) }
 }
