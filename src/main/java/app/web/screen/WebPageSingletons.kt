@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.daldaro.browser.R
 
 object WebPageSingletons {
 
@@ -24,7 +25,7 @@ object WebPageSingletons {
 
     val `lambda-2`: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(2131689516),
+            painter = painterResource(R.mipmap.ic_web_bar_icon),
             contentDescription = null,
             modifier = Modifier.padding(8.dp),
             tint = MaterialTheme.colorScheme.onPrimaryContainer
@@ -33,7 +34,7 @@ object WebPageSingletons {
 
     val `lambda-3`: @Composable RowScope.() -> Unit = {
         Icon(
-            painter = painterResource(2131689525),
+            painter = painterResource(R.mipmap.ic_web_back),
             contentDescription = null,
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
@@ -41,7 +42,7 @@ object WebPageSingletons {
 
     val `lambda-4`: @Composable RowScope.() -> Unit = {
         Icon(
-            painter = painterResource(2131689529),
+            painter = painterResource(R.mipmap.ic_web_forward),
             contentDescription = null,
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
@@ -49,7 +50,7 @@ object WebPageSingletons {
 
     val `lambda-5`: @Composable RowScope.() -> Unit = {
         Icon(
-            painter = painterResource(2131689532),
+            painter = painterResource(R.mipmap.ic_web_refresh),
             contentDescription = null,
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
@@ -57,7 +58,7 @@ object WebPageSingletons {
 
     val `lambda-6`: @Composable RowScope.() -> Unit = {
         Icon(
-            painter = painterResource(2131689531),
+            painter = painterResource(R.mipmap.ic_web_menu),
             contentDescription = null,
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
@@ -72,7 +73,7 @@ object WebPageSingletons {
 
     val `lambda-8`: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(2131231415),
+            painter = painterResource(R.drawable.ic_web_page_icon),
             contentDescription = null
         )
     }
