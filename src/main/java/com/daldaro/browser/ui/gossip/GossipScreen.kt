@@ -147,7 +147,7 @@ fun GossipTabs(
                     listModel.reportClick(data)
                     data.url?.let(onUrlClick) ?: onTabClick(data.id, title)
                 },
-                onToggle = {}
+                onItemVisible = {}
             )
         }
     }

@@ -55,7 +55,7 @@ fun GossipListScreen(
     url: String,
     viewModel: GossipListViewModel,
     onItemClick: (GossipData, String) -> Unit,
-    onToggle: (Boolean) -> Unit
+    onItemVisible: (Boolean) -> Unit
 ) {
     val list by viewModel.state.collectAsStateWithLifecycle()
     val listState = rememberLazyListState()
@@ -102,9 +102,9 @@ fun GossipListScreen(
                 list = list.list,
                 listState = listState,
                 isLoading = list.gossipsLoading,
-                isEmpty = list.gossipsEnd,
+                isEnd = list.gossipsEnd,
                 onItemClick = onItemClick,
-                onLoadMore =  onToggle
+                onItemVisible =  onItemVisible
             )
         }
 
@@ -118,9 +118,9 @@ fun GossipList(
     list: List<GossipData>,
     listState: LazyListState,
     isLoading: Boolean,
-    isEmpty: Boolean,
+    isEnd: Boolean,
     onItemClick: (GossipData, String) -> Unit,
-    onLoadMore: (Boolean) -> Unit
+    onItemVisible: (Boolean) -> Unit
 ) {
     LazyColumn(
         state = listState,
@@ -139,7 +139,7 @@ fun GossipList(
                     GossipCoverItem(
                         data = data,
                         onClick = { onItemClick(it, it.title) },
-                        onLongClick = { visible -> if (visible) viewModel.reportShow(data); onLoadMore(visible) }
+                        onVisible = { visible -> if (visible) viewModel.reportShow(data); onItemVisible(visible) }
                     )
                 }
 
@@ -148,7 +148,7 @@ fun GossipList(
                 }
             }
         }
-        if (isLoading && !isEmpty) {
+        if (isLoading && !isEnd) {
             item {
                 GossipLoading(modifier = Modifier.fillMaxWidth())
             }
@@ -163,7 +163,7 @@ fun GossipCoverItem(
     modifier: Modifier = Modifier,
     data: GossipData,
     onClick: (GossipData) -> Unit,
-    onLongClick: (Boolean) -> Unit
+    onVisible: (Boolean) -> Unit
 ) {
     val context = LocalContext.current
     val density = LocalDensity.current
@@ -189,7 +189,7 @@ fun GossipCoverItem(
                 if (!isScrollIndicatorInitialized.value || isLongPressDetected.value != visible) {
                     isScrollIndicatorInitialized.value = true
                     isLongPressDetected.value = visible
-                    onLongClick(visible)
+                    onVisible(visible)
                 }
             }
             .clickable { onClick(data) }
