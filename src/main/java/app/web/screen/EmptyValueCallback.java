@@ -5,6 +5,5 @@ import android.webkit.ValueCallback;
 public final class EmptyValueCallback implements ValueCallback<String> {
     @Override
     public final void onReceiveValue(String value) {
-        String result = (String) value;
     }
 }

@@ -19,11 +19,6 @@ class WebChromeClientImpl(
     private val permissionState: MutableState<PermissionRequest?>,
 ) : WebChromeClient() {
     
-    companion object {
-        @JvmField
-        val DEFAULT_FLAG = 0
-    }
-    
     override fun onHideCustomView() {
         super.onHideCustomView()
         onCustomViewChanged(null)

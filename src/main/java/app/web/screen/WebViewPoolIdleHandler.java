@@ -16,7 +16,6 @@ public final class WebViewPoolIdleHandler implements MessageQueue.IdleHandler {
 
     @Override
     public final boolean queueIdle() {
-        WebViewPool pool = this.pool;
         Context appContext = this.context.getApplicationContext();
         pool.pendingViews.addLast(WebViewPool.createWebView(new MutableContextWrapper(appContext)));
         return false;

@@ -174,8 +174,6 @@ fun GossipCoverItem(
 
     val isScrollIndicatorInitialized = remember { mutableStateOf(false) }
 
-    val indicatorThreshold = with(density) { 15.dp.toPx() }
-
     val isLongPressDetected = remember { mutableStateOf(false) }
 
     Box(
