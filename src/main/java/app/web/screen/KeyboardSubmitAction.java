@@ -42,7 +42,7 @@ public final class KeyboardSubmitAction implements Function1 {
       SoftwareKeyboardController controller = this.keyboardController;
       Unit result;
       if (length == 0) {
-         // The controller may be null, in which case b() is skipped.
+         // The controller may be null, in which case hide() is skipped.
          if (controller != null) {
             controller.hide();
          }
@@ -66,7 +66,7 @@ public final class KeyboardSubmitAction implements Function1 {
 
          result = Unit.INSTANCE;
       } else {
-         // Unlike the address branch, controller.b() is not called after a search.
+         // Unlike the address branch, controller.hide() is not called after a search.
          String searchUrl = SearchEngine.current.buildSearchUrl((String)this.textState.getValue());
          WebScreenKt.loadUrl(this.navigator, this.viewModel, this.textState, this.urlState, searchUrl);
          result = Unit.INSTANCE;
