@@ -31,10 +31,6 @@ import kotlinx.coroutines.CoroutineScope
 /** The web nav host's graph: the one route web_view_route/{url}. */
 typealias WebNavGraphBuilder = WebViewRouteBuilder
 
-typealias WebDownloadListener = WebViewDownloadListener
-
-typealias WebLongClickListener = HitTestLongClickListener
-
 /** The periodic web report's holder: the timer and [WebReportViewModel.report]. */
 typealias WebReporter = WebReportViewModel
 

@@ -65,8 +65,8 @@ class WebViewFactory(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        webView.setDownloadListener(WebDownloadListener(navigator, context, callbacks))
-        webView.setOnLongClickListener(WebLongClickListener(webView, longPressLinkState, longPressImageState))
+        webView.setDownloadListener(WebViewDownloadListener(navigator, context, callbacks))
+        webView.setOnLongClickListener(HitTestLongClickListener(webView, longPressLinkState, longPressImageState))
         webView.webChromeClient = WebChromeClientImpl(
             navigator,
             loadingState,
