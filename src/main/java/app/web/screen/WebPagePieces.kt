@@ -31,10 +31,6 @@ import kotlinx.coroutines.CoroutineScope
 /** The web nav host's graph: the one route web_view_route/{url}. */
 typealias WebNavGraphBuilder = WebViewRouteBuilder
 
-typealias WebDownloadListener = WebViewDownloadListener
-
-typealias WebLongClickListener = HitTestLongClickListener
-
 /** The periodic web report's holder: the timer and [WebReportViewModel.report]. */
 typealias WebReporter = WebReportViewModel
 
@@ -157,20 +153,8 @@ fun WebBottomSheetContent(
 
 /** Closes the menu sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
-class WebScreenStateEffect(private val sheetState: SheetState, completion: kotlin.coroutines.Continuation<*>? = null) :
+class HideSheetEffect(private val sheetState: SheetState, completion: kotlin.coroutines.Continuation<*>? = null) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.hide()
-    }
-}
-
-/** Closes the menu sheet after a menu action. */
-@OptIn(ExperimentalMaterial3Api::class)
-class BottomSheetStateEffect(
-    private val sheetState: SheetState,
-    private val sheetValue: MutableState<SheetValue>,
-    completion: kotlin.coroutines.Continuation<*>? = null,
-) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }
