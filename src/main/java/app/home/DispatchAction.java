@@ -27,7 +27,7 @@ public final class DispatchAction implements Function0<Unit> {
         return Unit.INSTANCE;
       default:
         {
-          ((BrowserNavigator) target).sheetHandler.invoke();
+          ((BrowserNavigator) target).openSettings.invoke();
           return Unit.INSTANCE;
         }
     }

@@ -15,7 +15,7 @@ public final class BackNavigationHandler implements kotlin.jvm.functions.Functio
         switch (kind) {
             case 0:
             default:
-                navigator.scrollHandler.invoke();
+                navigator.navigateUp.invoke();
                 return kotlin.Unit.INSTANCE;
         }
     }

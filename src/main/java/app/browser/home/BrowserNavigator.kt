@@ -11,34 +11,34 @@ class BrowserNavigator(
     val navHost: NavHostController
 ) {
     @JvmField
-    val backHandler: WebRouteHandler = WebRouteHandler(this, 0)
+    val openWeb: WebRouteHandler = WebRouteHandler(this, 0)
 
     @JvmField
-    val scrollHandler: NavigateUpHandler = NavigateUpHandler(this, 0)
+    val navigateUp: NavigateUpHandler = NavigateUpHandler(this, 0)
 
     @JvmField
-    val screenCallbacks: ShortsRouteAction = ShortsRouteAction(3, this)
+    val openDownloads: ShortsRouteAction = ShortsRouteAction(3, this)
 
     @JvmField
-    val tabHandler: CategoryRouteHandler = CategoryRouteHandler(this, 0)
+    val openCategory: CategoryRouteHandler = CategoryRouteHandler(this, 0)
 
     @JvmField
-    val routeHandler: LockPasswordRouteHandler = LockPasswordRouteHandler(this, 0)
+    val openSetLockPassword: LockPasswordRouteHandler = LockPasswordRouteHandler(this, 0)
 
     @JvmField
-    val dialogHandler: DesktopIconRouteHandler = DesktopIconRouteHandler(this, 0)
+    val openDesktopIcon: DesktopIconRouteHandler = DesktopIconRouteHandler(this, 0)
 
     @JvmField
-    val sheetHandler: SettingRouteHandler = SettingRouteHandler(this, 0)
+    val openSettings: SettingRouteHandler = SettingRouteHandler(this, 0)
 
     @JvmField
-    val pagerHandler: SearchRouteHandler = SearchRouteHandler(this, 0)
+    val openSearch: SearchRouteHandler = SearchRouteHandler(this, 0)
 
     @JvmField
-    val snackbarHandler: NavigationCallback = NavigationCallback(1, this)
+    val openHotDetail: NavigationCallback = NavigationCallback(1, this)
 
     @JvmField
-    val lifecycleHandler: GossipDetailRouteBuilder = GossipDetailRouteBuilder(this)
+    val openGossipDetail: GossipDetailRouteBuilder = GossipDetailRouteBuilder(this)
 
     fun navigateToRoute(route: String, block: (NavOptionsBuilder.() -> Unit)?) {
         val node = if (route.isBlank()) null else navHost.graph.findNode(route, true)

@@ -41,19 +41,19 @@ fun MainRoute(
     HomeScreen(
         navigator = browserViewModel,
         proxyModel = proxyViewModel,
-        onUrlChanged = { navigator.backHandler.invoke(it) },
-        onBackClick = { navigator.screenCallbacks.invoke() },
+        onUrlChanged = { navigator.openWeb.invoke(it) },
+        onBackClick = { navigator.openDownloads.invoke() },
         downloadViewModel = downloadViewModel,
         shortsNavigator = categoryViewModel,
         hotShortsModel = hotShortsViewModel,
         gossipModel = gossipViewModel,
-        onRefresh = { navigator.tabHandler.invoke(null) },
-        onSearchClick = { navigator.pagerHandler.invoke() },
-        onShortsClick = { navigator.sheetHandler.invoke() },
-        onHotClick = { navigator.dialogHandler.invoke() },
-        onProfileClick = { navigator.routeHandler.invoke() },
-        onTabSelected = { navigator.snackbarHandler.invoke(it) },
-        onPageChanged = { id, title -> navigator.lifecycleHandler.invoke(id, title) },
+        onRefresh = { navigator.openCategory.invoke(null) },
+        onSearchClick = { navigator.openSearch.invoke() },
+        onShortsClick = { navigator.openSettings.invoke() },
+        onHotClick = { navigator.openDesktopIcon.invoke() },
+        onProfileClick = { navigator.openSetLockPassword.invoke() },
+        onTabSelected = { navigator.openHotDetail.invoke(it) },
+        onPageChanged = { id, title -> navigator.openGossipDetail.invoke(id, title) },
     )
 }
 
@@ -66,7 +66,7 @@ fun WebRoute(downloadViewModel: DownloadViewModel, navigator: BrowserNavigator, 
         downloadViewModel = downloadViewModel,
         navigator = webNavigator,
         scope = scope,
-        onBack = { navigator.scrollHandler.invoke() },
+        onBack = { navigator.navigateUp.invoke() },
     )
 }
 
@@ -74,10 +74,10 @@ fun WebRoute(downloadViewModel: DownloadViewModel, navigator: BrowserNavigator, 
 fun SettingRoute(browserViewModel: BrowserViewModel, downloadViewModel: DownloadViewModel, navigator: BrowserNavigator) {
     LockSettingsScreen(
         hideTopBar = false,
-        onBack = { navigator.scrollHandler.invoke() },
-        onChangeDesktopIconClick = { navigator.dialogHandler.invoke() },
-        onSetPasswordClick = { navigator.routeHandler.invoke() },
-        onDownloadClick = { navigator.screenCallbacks.invoke() },
+        onBack = { navigator.navigateUp.invoke() },
+        onChangeDesktopIconClick = { navigator.openDesktopIcon.invoke() },
+        onSetPasswordClick = { navigator.openSetLockPassword.invoke() },
+        onDownloadClick = { navigator.openDownloads.invoke() },
         browserViewMode = browserViewModel,
         downloadViewModel = downloadViewModel,
     )
@@ -85,12 +85,12 @@ fun SettingRoute(browserViewModel: BrowserViewModel, downloadViewModel: Download
 
 @Composable
 fun DesktopIconRoute(navigator: BrowserNavigator) {
-    DesktopIconScreen(onBack = { navigator.scrollHandler.invoke() })
+    DesktopIconScreen(onBack = { navigator.navigateUp.invoke() })
 }
 
 @Composable
 fun SetLockPasswordRoute(navigator: BrowserNavigator) {
-    LockScreen(onBack = { navigator.scrollHandler.invoke() }, mode = PasscodeMode.SET)
+    LockScreen(onBack = { navigator.navigateUp.invoke() }, mode = PasscodeMode.SET)
 }
 
 @Composable
@@ -100,17 +100,17 @@ fun DownloadRoute(downloadViewModel: DownloadViewModel, navigator: BrowserNaviga
 
 @Composable
 fun SearchRoute(navigator: BrowserNavigator) {
-    SearchScreen(onQueryChange = { navigator.backHandler.invoke(UrlText.toWebUrl(it)) }, onBack = { navigator.scrollHandler.invoke() })
+    SearchScreen(onQueryChange = { navigator.openWeb.invoke(UrlText.toWebUrl(it)) }, onBack = { navigator.navigateUp.invoke() })
 }
 
 @Composable
 fun CategoryRoute(categoryViewModel: CategoryViewModel, navigator: BrowserNavigator, entry: NavBackStackEntry) {
-    CategoryScreen(categoryViewModel, onLinkClick = { navigator.backHandler.invoke(it) })
+    CategoryScreen(categoryViewModel, onLinkClick = { navigator.openWeb.invoke(it) })
 }
 
 @Composable
 fun HotDetailShortsRoute(hotShortsViewModel: HotShortsViewModel, navigator: BrowserNavigator, entry: NavBackStackEntry) {
-    HotShortsPlayer(hotShortsViewModel, entry.arguments?.getInt("index") ?: 0, onOpenUrl = { navigator.backHandler.invoke(it) })
+    HotShortsPlayer(hotShortsViewModel, entry.arguments?.getInt("index") ?: 0, onOpenUrl = { navigator.openWeb.invoke(it) })
 }
 
 @Composable
@@ -120,7 +120,7 @@ fun GossipDetailRoute(navigator: BrowserNavigator, entry: NavBackStackEntry) {
         gossipId = entry.arguments?.getInt("id") ?: -1,
         title = entry.arguments?.getString("title").orEmpty(),
         viewModel = viewModel,
-        onNavigateUp = { navigator.scrollHandler.invoke() },
-        onAdsItemClick = { navigator.backHandler.invoke(it.url) },
+        onNavigateUp = { navigator.navigateUp.invoke() },
+        onAdsItemClick = { navigator.openWeb.invoke(it.url) },
     )
 }

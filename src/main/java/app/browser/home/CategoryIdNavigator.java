@@ -10,7 +10,7 @@ public final class CategoryIdNavigator implements kotlin.jvm.functions.Function1
 
     @Override public final kotlin.Unit invoke(Object p) {
         Integer id = (Integer) p;
-        navigator.snackbarHandler.invoke(id);
+        navigator.openHotDetail.invoke(id);
         return kotlin.Unit.INSTANCE;
     }
 }

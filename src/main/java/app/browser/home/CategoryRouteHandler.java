@@ -32,7 +32,7 @@ public final class CategoryRouteHandler implements Function1<Object, Unit> {
             default: {
                 String url = (String) p;
                 Intrinsics.checkNotNullParameter(url, "it");
-                navigator.backHandler.invoke(url);
+                navigator.openWeb.invoke(url);
                 return Unit.INSTANCE;
             }
         }

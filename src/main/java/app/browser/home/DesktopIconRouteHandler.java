@@ -24,10 +24,10 @@ public final class DesktopIconRouteHandler implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 1:
-                navigator.tabHandler.invoke(null);
+                navigator.openCategory.invoke(null);
                 return Unit.INSTANCE;
             default:
-                navigator.scrollHandler.invoke();
+                navigator.navigateUp.invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,7 @@ public final class GossipNavigator implements R6.p_2 {
         Integer id = (Integer) p1;
         int unboxedId = id;
         String title = (String) p2;
-        navigator.lifecycleHandler.g(unboxedId, title);
+        navigator.openGossipDetail.g(unboxedId, title);
         return D6.t_2.a;
     }
 }

@@ -24,10 +24,10 @@ public final class LockPasswordRouteHandler implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 1:
-                navigator.routeHandler.invoke();
+                navigator.openSetLockPassword.invoke();
                 return Unit.INSTANCE;
             default:
-                navigator.dialogHandler.invoke();
+                navigator.openDesktopIcon.invoke();
                 return Unit.INSTANCE;
         }
     }

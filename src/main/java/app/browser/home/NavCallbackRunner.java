@@ -18,10 +18,10 @@ public final class NavCallbackRunner implements R6.a_2 {
     public final Object a() {
         switch (kind) {
             case 0:
-                ((BrowserNavigator) target).dialogHandler.a();
+                ((BrowserNavigator) target).openDesktopIcon.a();
                 return D6.t_2.a;
             case 1:
-                ((BrowserNavigator) target).screenCallbacks.a();
+                ((BrowserNavigator) target).openDownloads.a();
                 return D6.t_2.a;
             default: {
                 WebViewNavigator nav = (WebViewNavigator) target;

@@ -30,7 +30,7 @@ public final class NavigateUpHandler implements Function0<Unit> {
                 }
                 return Unit.INSTANCE;
             default:
-                navigator.scrollHandler.invoke();
+                navigator.navigateUp.invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -24,10 +24,10 @@ public final class SearchRouteHandler implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 1:
-                navigator.pagerHandler.invoke();
+                navigator.openSearch.invoke();
                 return Unit.INSTANCE;
             default:
-                navigator.sheetHandler.invoke();
+                navigator.openSettings.invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -22,7 +22,7 @@ public final class SettingRouteHandler implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             default:
-                navigator.screenCallbacks.invoke();
+                navigator.openDownloads.invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -31,12 +31,12 @@ public final class WebRouteHandler implements Function1<Object, Unit> {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(url, "it");
-                navigator.backHandler.invoke(url);
+                navigator.openWeb.invoke(url);
                 return Unit.INSTANCE;
             }
             default: {
                 Intrinsics.checkNotNullParameter(url, "it");
-                navigator.backHandler.invoke(url);
+                navigator.openWeb.invoke(url);
                 return Unit.INSTANCE;
             }
         }

@@ -12,7 +12,7 @@ public final class WebUrlNavigator implements R6.l_2 {
     @Override public final Object b(Object p) {
         String url = (String) p;
         S6.l_2.f(url, "it");
-        navigator.backHandler.b(url);
+        navigator.openWeb.b(url);
         return D6.t_2.a;
     }
 }

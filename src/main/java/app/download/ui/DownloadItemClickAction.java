@@ -50,7 +50,7 @@ public final class DownloadItemClickAction implements Function0 {
                 }
             case 2:
                 {
-                    ((BrowserNavigator) cacheDir).scrollHandler.invoke();
+                    ((BrowserNavigator) cacheDir).navigateUp.invoke();
                     return Unit.INSTANCE;
                 }
             case 3:

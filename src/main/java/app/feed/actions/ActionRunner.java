@@ -22,7 +22,7 @@ public final class ActionRunner implements R6.a_2 {
             ((HotShortsViewModel)this.target).loadShorts(false);
             return D6.t_2.a;
          case 2:
-            ((BrowserNavigator)this.target).scrollHandler.a();
+            ((BrowserNavigator)this.target).navigateUp.a();
             return D6.t_2.a;
          default:
             ((R6.l_2)this.target).b(null);

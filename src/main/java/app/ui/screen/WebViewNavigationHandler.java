@@ -54,7 +54,7 @@ public final class WebViewNavigationHandler implements Function1 {
             default: {
                 String text = (String) obj;
                 Intrinsics.checkNotNullParameter(text, "it");
-                ((BrowserNavigator) target).backHandler.invoke(text);
+                ((BrowserNavigator) target).openWeb.invoke(text);
                 return Unit.INSTANCE;
             }
         }

@@ -46,7 +46,7 @@ fun BrowserNavGraph(activity: BrowserActivity) {
     val url = activity.intentData.value
     LaunchedEffect(url) {
         if (url != null) {
-            navigator.backHandler.invoke(url.toString())
+            navigator.openWeb.invoke(url.toString())
             activity.intentData.value = null
         }
     }
