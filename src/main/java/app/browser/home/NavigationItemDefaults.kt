@@ -1,34 +1,35 @@
 package app.browser.home
 
-import app.tabs.TabAction
+import com.daldaro.browser.R
 import com.daldaro.browser.data.NavigationItem
+import navigation.NavigationType
 
 object NavigationItemDefaults {
     val items: List<NavigationItem> = listOf(
         NavigationItem(
             id = "0",
             label = "VLOG",
-            iconResId = 2131231959,
-            type = TabAction.SHORTS
+            iconResId = R.drawable.ic_tab_vlog,
+            type = NavigationType.SHORTS
         ),
         NavigationItem(
             id = "0",
             label = "看世界",
-            labelResId = 2131886614,
-            iconResId = 2131231679,
-            type = TabAction.HOME
+            labelResId = R.string.tab_home,
+            iconResId = R.drawable.ic_tab_home,
+            type = NavigationType.HOME
         ),
         NavigationItem(
             id = "0",
             label = "吃瓜",
-            iconResId = 2131231858,
-            type = TabAction.GOSSIP
+            iconResId = R.drawable.ic_tab_gossip,
+            type = NavigationType.GOSSIP
         ),
         NavigationItem(
             id = "0",
             label = "我的",
-            iconResId = 2131231964,
-            type = TabAction.MINE
+            iconResId = R.drawable.ic_tab_mine,
+            type = NavigationType.MINE
         )
     )
 }
