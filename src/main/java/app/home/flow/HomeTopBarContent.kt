@@ -23,7 +23,7 @@ class HomeTopBarContent(
                 StartupTask(onBack, browserViewModel, downloadViewModel, 0).invoke()
             }
         ) {
-            ProxyIndicatorIcon(menuState).renderProxyIndicator()
+            DownloadIndicatorIcon(menuState).renderDownloadIndicator()
         }
     }
 }

@@ -13,23 +13,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.daldaro.browser.R
 
 /**
  * 菜单按钮图标 + 状态角标（右上角小红点）
  */
-class ProxyIndicatorIcon(
-    private val proxyActiveState: MutableState<Boolean>  // 为 true 时显示角标
+class DownloadIndicatorIcon(
+    private val downloadingState: MutableState<Boolean>  // 为 true 时显示角标
 ) {
     @Composable
-    fun renderProxyIndicator() {
+    fun renderDownloadIndicator() {
         Box {
             Icon(
-                painter = painterResource(id = 2131231066),
+                painter = painterResource(id = R.drawable.ic_home_download),
                 contentDescription = null,
                 modifier = Modifier.height(20.dp)
             )
             // 状态角标（小圆点）
-            if (proxyActiveState.value) {
+            if (downloadingState.value) {
                 Box(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
