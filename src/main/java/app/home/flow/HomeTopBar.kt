@@ -13,7 +13,7 @@ import app.download.ui.DownloadViewModel
  * 浏览器首页 — 顶部栏（TopAppBar）
  */
 class HomeTopBar(
-    private val onBack: () -> Unit,           // 点击回调
+    private val onDownloadClick: () -> Unit,           // 点击回调
     private val browserViewModel: BrowserViewModel,            // 浏览器状态
     private val downloadViewModel: DownloadViewModel,          // 下载状态
     private val menuState: MutableState<Boolean>               // 角标显示状态
@@ -25,7 +25,7 @@ class HomeTopBar(
             title = {},
             actions = {
                 HomeTopBarContent(
-                    onBack = onBack,
+                    onDownloadClick = onDownloadClick,
                     browserViewModel = browserViewModel,
                     downloadViewModel = downloadViewModel,
                     menuState = menuState

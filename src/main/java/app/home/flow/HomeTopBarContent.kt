@@ -11,7 +11,7 @@ import app.download.ui.DownloadViewModel
  * 菜单按钮（带状态角标）
  */
 class HomeTopBarContent(
-    private val onBack: () -> Unit,                           // 点击回调
+    private val onDownloadClick: () -> Unit,                           // 点击回调
     private val browserViewModel: BrowserViewModel,            // 浏览器状态
     private val downloadViewModel: DownloadViewModel,          // 下载状态
     private val menuState: MutableState<Boolean>               // 角标显示状态
@@ -20,7 +20,7 @@ class HomeTopBarContent(
     fun renderTopBarContent() {
         IconButton(
             onClick = {
-                StartupTask(onBack, browserViewModel, downloadViewModel, 0).invoke()
+                StartupTask(onDownloadClick, browserViewModel, downloadViewModel, 0).invoke()
             }
         ) {
             DownloadIndicatorIcon(menuState).renderDownloadIndicator()
