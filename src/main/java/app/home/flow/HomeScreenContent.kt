@@ -31,16 +31,16 @@ import unnamed.AnimatedProgressBar
  * 包含搜索栏、翻墙入口和分类列表
  */
 class HomeScreenContent(
-    private val onOpenSettings: () -> Unit,                     // 搜索栏点击
+    private val onSearchClick: () -> Unit,                     // 搜索栏点击
     private val searchUiState: MutableState<ProxyViewModel.SearchUiState>,  // 搜索 UI 状态
     private val proxyViewModel: ProxyViewModel,                // 代理 VM
     private val proxyActionState: MutableState<ProxyViewModel.ProxyActionState>,  // 代理操作状态
     private val enableProxyState: MutableState<Boolean>,       // 开启翻墙 UI 状态
     private val browserHomeState: MutableState<BrowserHomeUiState>,  // 首页 UI 状态
-    private val indexGroupsStyle: BrowserViewModel,            // 浏览器 VM
-    private val onIndexSelected: (String) -> Unit,        // 热搜项点击
-    private val indexGroupBuilder: CategoryViewModel,               // 分类 VM
-    private val onIndexGroupClick: () -> Unit                  // 分类回调
+    private val browserViewModel: BrowserViewModel,            // 浏览器 VM
+    private val onUrl: (String) -> Unit,        // 热搜项点击
+    private val categoryViewModel: CategoryViewModel,               // 分类 VM
+    private val onCategoryClick: () -> Unit                  // 分类回调
 ) {
     @Composable
     fun renderHomeContent(innerPadding: PaddingValues) {
@@ -64,7 +64,7 @@ class HomeScreenContent(
                 IndexScreens.renderSearchBar(
                     modifier = Modifier
                         .weight(1f)
-                        .clickable(onClick = onOpenSettings),
+                        .clickable(onClick = onSearchClick),
                     engine = searchUiState.value.searchEngine,
                     placeholder = placeholder
                 )
@@ -97,8 +97,8 @@ class HomeScreenContent(
             for (group in browserHomeState.value.list) {
                 IndexScreens.renderGroup(
                     group = group,
-                    onItemClick = CategoryListLambda(indexGroupsStyle, onIndexSelected),
-                    viewModel = GroupLoader(group, indexGroupBuilder, onIndexGroupClick, onIndexSelected)
+                    onItemClick = LinkClickAction(browserViewModel, onUrl),
+                    onMoreClick = GroupLoader(group, categoryViewModel, onCategoryClick, onUrl)
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))

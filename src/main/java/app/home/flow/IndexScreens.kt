@@ -88,13 +88,13 @@ object IndexScreens {
         modifier: Modifier = Modifier,
         group: IndexGroup,
         onItemClick: (IndexItem) -> Unit,
-        viewModel: (Int) -> Unit,
+        onMoreClick: (Int) -> Unit,
     ) {
         when (group.type) {
-            1 -> IndexGroupCard(group, viewModel, modifier, onItemClick).renderIndexGroupCard()
-            2 -> IndexGroupCardWithSpacing(group, viewModel, modifier, onItemClick).renderIndexGroupCardSpaced()
+            1 -> IndexGroupCard(group, onMoreClick, modifier, onItemClick).renderIndexGroupCard()
+            2 -> IndexGroupCardWithSpacing(group, onMoreClick, modifier, onItemClick).renderIndexGroupCardSpaced()
             else -> Column(modifier.padding(horizontal = 8.dp)) {
-                renderGroupHeader(Modifier, group, viewModel)
+                renderGroupHeader(Modifier, group, onMoreClick)
                 group.list.indices.forEach { IndexItemRowPlain(onItemClick, group).renderIndexItemRowPlain(it) }
             }
         }

@@ -4,7 +4,7 @@ import app.browser.home.BrowserViewModel
 import com.daldaro.browser.data.IndexItem
 
 /** A home link's click: reports it (the link's id and URL) and opens its URL. */
-class CategoryListLambda(
+class LinkClickAction(
     private val viewModel: BrowserViewModel,
     private val onUrl: (String) -> Unit,
 ) : (IndexItem) -> Unit {
