@@ -31,9 +31,6 @@ import network.NetworkChecker
 /** What a bottom-bar tab click runs: the tab handler. */
 typealias BottomNavActions = NavigationHandler
 
-/** The home ad dialog's close: hide it, then show the next ad. */
-typealias AdDismissAction = ResetLoadingAction
-
 /** Kind 0: back to the first tab (a web tab's menu button). */
 typealias TabIndexAction = DispatchAction
 

@@ -14,21 +14,22 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ResetLoadingAction implements Function0<Unit> {
+/** The home ad dialog's close: hides it, then shows the next ad. */
+public final class AdDismissAction implements Function0<Unit> {
 
   public final BrowserViewModel viewModel;
-  public final MutableState loadingState;
+  public final MutableState dialogShown;
 
-  public ResetLoadingAction(BrowserViewModel viewModel, MutableState loadingState) {
+  public AdDismissAction(BrowserViewModel viewModel, MutableState dialogShown) {
     this.viewModel = viewModel;
-    this.loadingState = loadingState;
+    this.dialogShown = dialogShown;
   }
 
   @Override
   public final Unit invoke() {
-    // The loading flag is cleared before the loader starts. Running it in the view model scope
-    // ties its lifetime to the view model. 3 leaves both context and start mode at their defaults.
-    loadingState.setValue(Boolean.FALSE);
+    // The dialog is hidden before the loader starts. Running it in the view model scope
+    // ties its lifetime to the view model.
+    dialogShown.setValue(Boolean.FALSE);
     BrowserViewModel vm = viewModel;
     BuildersKt.launch(
         ViewModelKt.getViewModelScope(vm),
