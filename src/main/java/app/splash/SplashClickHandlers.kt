@@ -1,5 +1,6 @@
 package app.splash
 
+import app.web.screen.NavigationCallback
 import coil.compose.AsyncImagePainter
 import com.daldaro.browser.data.HomeADMedia
 import kotlin.jvm.internal.Ref

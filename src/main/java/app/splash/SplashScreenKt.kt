@@ -30,6 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.daldaro.browser.R
+import app.web.screen.NavigationCallback
 import kotlin.jvm.internal.Ref
 
 @Composable

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import app.splash.NavigationCallback
+import app.web.screen.NavigationCallback
 import app.splash.SplashScreen
 import theme.AppTheme
 
