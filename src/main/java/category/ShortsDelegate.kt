@@ -1,4 +1,4 @@
 package category
 
-/** The category view model under the name HomeScreenContent2 uses. */
+/** The category view model under the name HomeScreenRecomposer uses. */
 typealias ShortsDelegate = app.ui.category.CategoryViewModel

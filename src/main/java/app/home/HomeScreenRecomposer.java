@@ -21,7 +21,7 @@ import com.daldaro.browser.vm.ProxyViewModel;
  * Invoked with a composer and an Integer, it calls HomeScreen again with the arguments captured at
  * construction.
  */
-public final class HomeScreenContent2 implements Function2 {
+public final class HomeScreenRecomposer implements Function2 {
 
   public final BrowserViewModel owner;
   public final ProxyViewModel proxyViewModel;
@@ -45,7 +45,7 @@ public final class HomeScreenContent2 implements Function2 {
    * Constructor parameter names differ from the field names (for example onHomeLoaded is stored as
    * onGoBack), so match them by position.
    */
-  public HomeScreenContent2(
+  public HomeScreenRecomposer(
       BrowserViewModel homeViewModel,
       ProxyViewModel proxyViewModel,
       Function1 onNavigate,
