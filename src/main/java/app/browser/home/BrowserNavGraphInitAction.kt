@@ -10,14 +10,13 @@ import kotlinx.coroutines.launch
 
 class BrowserNavGraphInitAction(
     private val logger: Logger,
-    private val navState: DownloadViewModel,
+    private val downloadViewModel: DownloadViewModel,
     private val context: Context
 ) {
 
     fun invoke() {
         logger.log(android.util.Log.DEBUG, "init BrowserNavGraph")
-        navState.downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        context.getContentResolver()
-        navState.viewModelScope.launch { observeDownloads(navState) }
+        downloadViewModel.downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        downloadViewModel.viewModelScope.launch { observeDownloads(downloadViewModel) }
     }
 }
