@@ -65,7 +65,7 @@ fun HomeScreen(
     val listState = rememberLazyListState()
     // The selected tab (看世界 first) and the index the tab handler last saw.
     val pagerState = rememberSaveable { mutableIntStateOf(1) }
-    val pagerState2 = rememberSaveable { mutableIntStateOf(1) }
+    val lastPageState = rememberSaveable { mutableIntStateOf(1) }
     val updateInfoState = navigator.updateInfoState.collectAsState()
     val adMediaState = navigator.adMediaState.collectAsState()
     val updateDialogShown = remember { mutableStateOf(false) }
@@ -98,7 +98,7 @@ fun HomeScreen(
         bottomBar = {
             HomeBottomBar(
                 navigator, downloadViewModel, state, pagerState, listState, coroutineScope, bottomBarConfig, proxyModel,
-                pagerState2
+                lastPageState
             ).invoke()
         },
     ) { innerPadding ->

@@ -69,14 +69,14 @@ class HomeBottomBar(
     private val scope: CoroutineScope,
     private val reportViewModel: WebReportViewModel,
     private val proxyViewModel: ProxyViewModel,
-    private val pagerState2: MutableIntState,
+    private val lastPageState: MutableIntState,
 ) {
     @Composable
     operator fun invoke() {
         val context = LocalContext.current
         val handler = remember(context) {
             NavigationHandler(
-                NetworkChecker(context), scope, reportViewModel, navigator, proxyViewModel, pagerState2, pagerState, state,
+                NetworkChecker(context), scope, reportViewModel, navigator, proxyViewModel, lastPageState, pagerState, state,
             )
         }
         BottomNavigation(state.value.homeExtraBottoms, pagerState.intValue, navigator, downloadViewModel, handler)

@@ -42,17 +42,17 @@ public final class NavigationHandler implements Function1 {
   public final WebReportViewModel reportHolder;
   public final BrowserViewModel viewModel;
   public final ProxyViewModel proxyViewModel;
-  public final MutableIntState loadingState;
+  public final MutableIntState lastPageState;
   public final MutableIntState pageState;
   public final State uiStateFlow;
 
-  public NavigationHandler(NetworkChecker networkChecker, CoroutineScope scope, WebReportViewModel reportHolder, BrowserViewModel viewModel, ProxyViewModel proxyViewModel, MutableIntState loadingState, MutableIntState pageState, State uiStateFlow) {
+  public NavigationHandler(NetworkChecker networkChecker, CoroutineScope scope, WebReportViewModel reportHolder, BrowserViewModel viewModel, ProxyViewModel proxyViewModel, MutableIntState lastPageState, MutableIntState pageState, State uiStateFlow) {
     this.networkChecker = networkChecker;
     this.scope = scope;
     this.reportHolder = reportHolder;
     this.viewModel = viewModel;
     this.proxyViewModel = proxyViewModel;
-    this.loadingState = loadingState;
+    this.lastPageState = lastPageState;
     this.pageState = pageState;
     this.uiStateFlow = uiStateFlow;
   }
@@ -60,18 +60,17 @@ public final class NavigationHandler implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     int pageIdx = (Integer) obj;
-    MutableIntState loadingState = this.loadingState;
     // The network check runs only when page 0 is chosen while the loading state is still 0 and the
     // network is connected. The state is read before it is overwritten below.
     if (pageIdx == 0) {
-      if (loadingState.getIntValue() == 0 && this.networkChecker.isConnected()) {
+      if (lastPageState.getIntValue() == 0 && this.networkChecker.isConnected()) {
         BuildersKt.launch(
             this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkCheckAction(this.networkChecker, null));
       }
     }
 
     // Both states take the index before the lookup, so an out-of-range index is still stored.
-    loadingState.setIntValue(pageIdx);
+    lastPageState.setIntValue(pageIdx);
     this.pageState.setIntValue(pageIdx);
     // A failed lookup or cast is printed and swallowed. The states stay updated and no request is
     // sent.
