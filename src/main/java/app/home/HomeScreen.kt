@@ -35,7 +35,7 @@ fun BottomNavigation(
     selectedIndex: Int,
     navigator: BrowserViewModel,
     downloadViewModel: DownloadViewModel,
-    actions: BottomNavActions,
+    actions: NavigationHandler,
 ) {
     NavigationBar(modifier = Modifier.shadow(5.dp)) {
         BottomNavItems(items, selectedIndex, actions, navigator)

@@ -28,9 +28,6 @@ import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
 import network.NetworkChecker
 
-/** What a bottom-bar tab click runs: the tab handler. */
-typealias BottomNavActions = NavigationHandler
-
 /** Kind 0: back to the first tab (a web tab's menu button). */
 typealias TabIndexAction = DispatchAction
 
@@ -39,7 +36,7 @@ typealias AdController = () -> Unit
 
 /** The bottom bar's tabs: icon (local or the server's) and label; a click goes through NavigationItemClick. */
 @Composable
-fun RowScope.BottomNavItems(items: List<*>, selectedIndex: Int, actions: BottomNavActions, navigator: BrowserViewModel) {
+fun RowScope.BottomNavItems(items: List<*>, selectedIndex: Int, actions: NavigationHandler, navigator: BrowserViewModel) {
     items.forEachIndexed { index, any ->
         val item = any as NavigationItem
         val click = remember(actions, index, item) { NavigationItemClick(actions, index, item, navigator) }

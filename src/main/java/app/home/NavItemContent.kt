@@ -48,7 +48,7 @@ class NavItemContent(
             // Branches follow the ordinal of the item's navigation type
             when (item.type.ordinal) {
                 0 -> {
-                    IndexScreens.renderProxyScreen(navigator, shortsNavigator, proxyModel, onUrlChanged, onBackClick, null, null, onRefresh, onSearchClick, onShortsClick, downloadViewModel)
+                    IndexScreens.renderHomeTab(navigator, shortsNavigator, proxyModel, onUrlChanged, onBackClick, null, null, onRefresh, onSearchClick, onShortsClick, downloadViewModel)
                 }
 
                 1 -> {

@@ -100,7 +100,7 @@ class BrowserViewModel : BaseViewModel() {
             )
         }
 
-        val defaultItems = DefaultNavigationItems.items.toMutableList()
+        val defaultItems = NavigationItemDefaults.items.toMutableList()
         val startIndex = 3
         defaultItems.addAll(
             index = startIndex, elements = if (mainBottomItems.size > 2) {

@@ -6,9 +6,6 @@ import com.daldaro.browser.data.IndexGroup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-/** The default tabs under the name BrowserViewModel uses. */
-typealias DefaultNavigationItems = NavigationItemDefaults
-
 /** The server's bottom tabs from the KV cache while it is younger than 10 s, else null. */
 suspend fun loadMainBottomCache(): List<HomeBottom>? = MainBottomConfigCacheLoader().invoke()
 

@@ -52,7 +52,7 @@ public final class HomeScreenBinder implements R6.p_2 {
         int changed = D6.g_2.G(i5);
         int i6 = this.extraFlags;
         int changed1 = D6.g_2.G(i6);
-        IndexScreens.renderProxyScreen(browserViewModel, categoryViewModel, proxyViewModel, function1, function0, function02, function03, function04, this.onOpen, this.onClose, this.state, composer, changed, changed1);
+        IndexScreens.renderHomeTab(browserViewModel, categoryViewModel, proxyViewModel, function1, function0, function02, function03, function04, this.onOpen, this.onClose, this.state, composer, changed, changed1);
         return D6.t_2.a;
     }
 }

@@ -52,7 +52,7 @@ object IndexScreens {
      * [onCategoryClick] the category page (after a group's "more" loaded it), [onSearchClick] the search.
      */
     @Composable
-    fun renderProxyScreen(
+    fun renderHomeTab(
         browserViewModel: BrowserViewModel,
         categoryViewModel: CategoryViewModel,
         proxyViewModel: ProxyViewModel,
