@@ -60,7 +60,7 @@ public final class NavigationHandler implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     int pageIdx = (Integer) obj;
-    // The network check runs only when page 0 is chosen while the loading state is still 0 and the
+    // The network check runs only when page 0 is chosen while the last page is still 0 and the
     // network is connected. The state is read before it is overwritten below.
     if (pageIdx == 0) {
       if (lastPageState.getIntValue() == 0 && this.networkChecker.isConnected()) {
