@@ -28,12 +28,6 @@ import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
 import network.NetworkChecker
 
-/** What a bottom-bar tab click runs: the tab handler. */
-typealias BottomNavActions = NavigationHandler
-
-/** The home ad dialog's close: hide it, then show the next ad. */
-typealias AdDismissAction = ResetLoadingAction
-
 /** Kind 0: back to the first tab (a web tab's menu button). */
 typealias TabIndexAction = DispatchAction
 
@@ -42,7 +36,7 @@ typealias AdController = () -> Unit
 
 /** The bottom bar's tabs: icon (local or the server's) and label; a click goes through NavigationItemClick. */
 @Composable
-fun RowScope.BottomNavItems(items: List<*>, selectedIndex: Int, actions: BottomNavActions, navigator: BrowserViewModel) {
+fun RowScope.BottomNavItems(items: List<*>, selectedIndex: Int, actions: NavigationHandler, navigator: BrowserViewModel) {
     items.forEachIndexed { index, any ->
         val item = any as NavigationItem
         val click = remember(actions, index, item) { NavigationItemClick(actions, index, item, navigator) }
@@ -72,14 +66,14 @@ class HomeBottomBar(
     private val scope: CoroutineScope,
     private val reportViewModel: WebReportViewModel,
     private val proxyViewModel: ProxyViewModel,
-    private val pagerState2: MutableIntState,
+    private val lastPageState: MutableIntState,
 ) {
     @Composable
     operator fun invoke() {
         val context = LocalContext.current
         val handler = remember(context) {
             NavigationHandler(
-                NetworkChecker(context), scope, reportViewModel, navigator, proxyViewModel, pagerState2, pagerState, state,
+                NetworkChecker(context), scope, reportViewModel, navigator, proxyViewModel, lastPageState, pagerState, state,
             )
         }
         BottomNavigation(state.value.homeExtraBottoms, pagerState.intValue, navigator, downloadViewModel, handler)
