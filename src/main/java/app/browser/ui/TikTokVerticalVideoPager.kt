@@ -1,5 +1,3 @@
-@file:JvmName("TikTokVerticalVideoPagerKt")
-
 package app.browser.ui
 
 import android.annotation.SuppressLint

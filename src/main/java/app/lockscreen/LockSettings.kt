@@ -1,5 +1,3 @@
-@file:JvmName("LockSettingsKt")
-
 package app.lockscreen
 
 import android.content.Context
