@@ -13,7 +13,7 @@ import java.io.File
 
 /**
  * DownloadManager access for one download (the web page's download listener) and opening a
- * finished file (the downloads list). Also named downloads.DownloadHelper.
+ * finished file (the downloads list).
  */
 class DownloadHelper(private val context: Context) {
     @JvmField
