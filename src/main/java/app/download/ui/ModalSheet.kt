@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
 
-/** Runs on IO after a page's download was handed to DownloadManager. (Issue 7 owns the progress tracking.) */
+/** Runs on IO after a page's download was handed to DownloadManager. */
 class ModalSheet(
     private val downloadId: Long,
     private val fileName: String,
