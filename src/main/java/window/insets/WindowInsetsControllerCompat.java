@@ -10,7 +10,6 @@ import appearance.LightNavigationBarsClearer;
 import appearance.LightNavigationBarsSetter;
 import appearance.SystemBarsAppearanceSync;
 
-import androidx.collection.SimpleArrayMap;
 
 /**
  * Compatibility helper for {@link WindowInsetsController}.
@@ -229,7 +228,6 @@ public final class WindowInsetsControllerCompat {
     public Api30Impl(Window window, InsetsViewHelper compat) {
       // The controller is fetched once here and reused for every call.
       WindowInsetsController insetsController = window.getInsetsController();
-      new SimpleArrayMap<>();
       this.insetsController = insetsController;
       this.compat = compat;
       this.window = window;
