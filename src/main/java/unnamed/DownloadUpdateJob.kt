@@ -23,7 +23,7 @@ internal class DownloadUpdateJob(
     private val apkFile: MutableState<File?>,
     private val isDownloading: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
-    /** As a coroutine block for Java callers (ApkInstallAction). */
+    /** As a coroutine block for Java callers (UpdateButtonClick). */
     constructor(
         url: String, context: Context, totalSize: MutableLongState, downloadedSize: MutableLongState,
         progress: MutableFloatState, apkFile: MutableState<File?>, isDownloading: MutableState<Boolean>,

@@ -30,7 +30,7 @@ import params.SearchLaunchBody;
  * With a downloaded file present, opens the package installer on it; otherwise starts at most one
  * download, guarded by launchedState.
  */
-public final class ApkInstallAction implements Function0<Unit> {
+public final class UpdateButtonClick implements Function0<Unit> {
     public final String authority;
     public final Context context;
     public final MutableState fileState;
@@ -40,7 +40,7 @@ public final class ApkInstallAction implements Function0<Unit> {
     public final CoroutineScope scope;
     public final MutableState launchedState;
 
-    public ApkInstallAction(Context context, CoroutineScope scope, MutableState fileState, MutableState launchedState, String authority, MutableLongState downloadState, MutableLongState progressState, MutableFloatState launcher) {
+    public UpdateButtonClick(Context context, CoroutineScope scope, MutableState fileState, MutableState launchedState, String authority, MutableLongState downloadState, MutableLongState progressState, MutableFloatState launcher) {
         this.context = context;
         this.scope = scope;
         this.fileState = fileState;
