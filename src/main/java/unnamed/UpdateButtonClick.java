@@ -31,24 +31,24 @@ import params.SearchLaunchBody;
  * download, guarded by launchedState.
  */
 public final class UpdateButtonClick implements Function0<Unit> {
-    public final String authority;
+    public final String url;
     public final Context context;
     public final MutableState fileState;
     public final MutableLongState downloadState;
     public final MutableLongState progressState;
-    public final MutableFloatState launcher;
+    public final MutableFloatState progress;
     public final CoroutineScope scope;
     public final MutableState launchedState;
 
-    public UpdateButtonClick(Context context, CoroutineScope scope, MutableState fileState, MutableState launchedState, String authority, MutableLongState downloadState, MutableLongState progressState, MutableFloatState launcher) {
+    public UpdateButtonClick(Context context, CoroutineScope scope, MutableState fileState, MutableState launchedState, String url, MutableLongState downloadState, MutableLongState progressState, MutableFloatState progress) {
         this.context = context;
         this.scope = scope;
         this.fileState = fileState;
         this.launchedState = launchedState;
-        this.authority = authority;
+        this.url = url;
         this.downloadState = downloadState;
         this.progressState = progressState;
-        this.launcher = launcher;
+        this.progress = progress;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class UpdateButtonClick implements Function0<Unit> {
                 // Set before launching, so repeated taps while a download runs start no second
                 // job.
                 launchedState.setValue(Boolean.TRUE);
-                DownloadUpdateJob job = new DownloadUpdateJob(this.authority, context, this.downloadState, this.progressState, this.launcher, fileState, launchedState, null);
+                DownloadUpdateJob job = new DownloadUpdateJob(this.url, context, this.downloadState, this.progressState, this.progress, fileState, launchedState, null);
                 // The download job runs on the IO scheduler within the caller's scope.
                 BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, job);
             }
