@@ -57,7 +57,7 @@ public final class UpdateButtonClick implements Function0<Unit> {
         File file = (File) fileState.getValue();
         Context context = this.context;
         if (file != null) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // The authority is the package name plus ".FileProvider" and has to match a declared
             // provider, or the content URI cannot be built.
             String providerAuthority = SearchLaunchBody.buildAuthority(context.getPackageName(), ".FileProvider");
@@ -66,8 +66,8 @@ public final class UpdateButtonClick implements Function0<Unit> {
             File apkFile = (File) fileState.getValue();
             Intrinsics.checkNotNull(apkFile);
             intent.setDataAndType(FileProvider.getUriForFile(context, providerAuthority, apkFile), "application/vnd.android.package-archive");
-            // Flag 1 grants read access to the content URI, so the installer can open the file.
-            intent.addFlags(1);
+            // The flag grants read access to the content URI, so the installer can open the file.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         } else {
             MutableState launchedState = this.launchedState;
