@@ -13,7 +13,7 @@ class UpdateDialogContent(
     private val scope: CoroutineScope,
     private val apkFile: MutableState<File?>,
     private val isDownloading: MutableState<Boolean>,
-    private val appName: String,
+    private val url: String,
     private val totalSize: MutableLongState,
     private val downloadedSize: MutableLongState,
     private val progress: MutableFloatState
@@ -25,7 +25,7 @@ class UpdateDialogContent(
                 scope,
                 apkFile,
                 isDownloading,
-                appName,
+                url,
                 totalSize,
                 downloadedSize,
                 progress
