@@ -55,7 +55,7 @@ internal class DownloadUpdateJob(
 
                             val downloaded = this.downloadedSize.longValue.toFloat()
                             val total = this.totalSize.longValue
-                            val percentage = (downloaded / total).toFloat()
+                            val percentage = downloaded / total
                             if (total > 0) this.progress.floatValue = percentage
                         }
                     }
