@@ -45,7 +45,7 @@ object ProxyLineScreens {
             onDismissRequest = { onResult(null) },
             confirmButton = { ProxyDialogBody(vm, onResult, savedState)() },
             modifier = modifier.padding(horizontal = 16.dp),
-            dismissButton = { ProxyDialogTitle(onResult)() },
+            dismissButton = { ProxyDialogCancelButton(onResult)() },
             title = ProxyDialogParts.title,
             text = { ProxyDialogContent(scrollState, uiState, savedState)() },
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true, usePlatformDefaultWidth = false),

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import com.daldaro.browser.dto.ProfileItem
 
-class ProxyDialogTitle(private val onSelect: (ProfileItem?) -> Unit) {
+class ProxyDialogCancelButton(private val onSelect: (ProfileItem?) -> Unit) {
     @Composable
     operator fun invoke() {
         val colors = ButtonDefaults.textButtonColors().copy(
