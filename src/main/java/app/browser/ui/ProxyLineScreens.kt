@@ -43,7 +43,7 @@ object ProxyLineScreens {
         LaunchedEffect(Unit, ProxyLoadEffect(vm, null))
         AlertDialog(
             onDismissRequest = { onResult(null) },
-            confirmButton = { ProxyDialogBody(vm, onResult, savedState)() },
+            confirmButton = { ProxyDialogConfirmButton(vm, onResult, savedState)() },
             modifier = modifier.padding(horizontal = 16.dp),
             dismissButton = { ProxyDialogCancelButton(onResult)() },
             title = ProxyDialogParts.title,

@@ -10,7 +10,7 @@ import app.feed.actions.ProxyEnableAction
 import com.daldaro.browser.dto.ProfileItem
 import com.daldaro.browser.vm.ProxyViewModel
 
-class ProxyDialogBody(
+class ProxyDialogConfirmButton(
     private val viewModel: ProxyViewModel,
     private val onSelect: (ProfileItem?) -> Unit,
     private val selected: MutableState<ProfileItem?>
