@@ -60,7 +60,7 @@ class NavItemContent(
                 }
 
                 3 -> {
-                    LockSettingsScreen(hideTopBar = true, onChangeDesktopIconClick = onHotClick, onSetPasswordClick = onProfileClick, onDownloadClick = onBackClick, browserViewMode = navigator, proxyViewModel = proxyModel, downloadViewModel = downloadViewModel)
+                    LockSettingsScreen(hideTopBar = true, onChangeDesktopIconClick = onHotClick, onSetPasswordClick = onProfileClick, onDownloadClick = onBackClick, browserViewModel = navigator, proxyViewModel = proxyModel, downloadViewModel = downloadViewModel)
                 }
 
                 4 -> {

@@ -217,7 +217,7 @@ fun LockSettingsScreen(
     onChangeDesktopIconClick: () -> Unit,
     onSetPasswordClick: () -> Unit,
     onDownloadClick: () -> Unit,
-    browserViewMode: BrowserViewModel,
+    browserViewModel: BrowserViewModel,
     proxyViewModel: ProxyViewModel = viewModel(),
     downloadViewModel: DownloadViewModel
 ) {
@@ -342,7 +342,7 @@ fun LockSettingsScreen(
                 SettingsEntry(
                     icon = R.drawable.baseline_download_24,
                     title = "我的下载",
-                    onClick = DownloadAction(onDownloadClick, browserViewMode, downloadViewModel),
+                    onClick = DownloadAction(onDownloadClick, browserViewModel, downloadViewModel),
                     isChecked = hasNewDownload
                 )
 

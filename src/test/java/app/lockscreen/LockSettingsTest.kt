@@ -55,7 +55,7 @@ class LockSettingsTest {
                     onBack = {}, onChangeDesktopIconClick = { opened = "desktop_icon_route" },
                     onSetPasswordClick = { nav.navigate("set_lock_password") },
                     onDownloadClick = { opened = "download_route" },
-                    browserViewMode = BrowserViewModel(), proxyViewModel = proxy, downloadViewModel = downloads,
+                    browserViewModel = BrowserViewModel(), proxyViewModel = proxy, downloadViewModel = downloads,
                 )
             }
             composable("set_lock_password") { LockScreen(onBack = { nav.navigateUp() }, mode = PasscodeMode.SET) }

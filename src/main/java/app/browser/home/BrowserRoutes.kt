@@ -78,7 +78,7 @@ fun SettingRoute(browserViewModel: BrowserViewModel, downloadViewModel: Download
         onChangeDesktopIconClick = { navigator.dialogHandler.invoke() },
         onSetPasswordClick = { navigator.routeHandler.invoke() },
         onDownloadClick = { navigator.screenCallbacks.invoke() },
-        browserViewMode = browserViewModel,
+        browserViewModel = browserViewModel,
         downloadViewModel = downloadViewModel,
     )
 }
