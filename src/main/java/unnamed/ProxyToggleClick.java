@@ -6,11 +6,11 @@ import app.home.flow.ProxyToggleHandler;
 
 import kotlin.jvm.functions.Function0;
 
-public final class InvertFlagAction implements Function0<Unit> {
+public final class ProxyToggleClick implements Function0<Unit> {
     public final ProxyToggleHandler callback;
     public final boolean flag;
 
-    public InvertFlagAction(ProxyToggleHandler callback, boolean flag) {
+    public ProxyToggleClick(ProxyToggleHandler callback, boolean flag) {
         this.callback = callback;
         this.flag = flag;
     }
