@@ -29,7 +29,6 @@ fun LoadingDialog(
     text: String?,
     direction: LoadingDialogDirection = LoadingDialogDirection.Vertical
 ) {
-    val contentDirection = direction
     Dialog(
         onDismissRequest = { /* 不响应点击外部关闭 */ },
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
@@ -42,7 +41,7 @@ fun LoadingDialog(
                 color = Color.Black.copy(alpha = 0.6f),
                 contentColor = Color.White.copy(alpha = 0.7f)
             ) {
-                if (contentDirection == LoadingDialogDirection.Horizontal) {
+                if (direction == LoadingDialogDirection.Horizontal) {
                     LoadingTextRow(text)
                 } else {
                     LoadingTextColumn(text)
