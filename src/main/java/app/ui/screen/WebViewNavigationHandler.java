@@ -40,7 +40,6 @@ public final class WebViewNavigationHandler implements Function1 {
                 WebReportHolder webReportHolder = (WebReportHolder) target;
                 NavOptionsBuilder optionsBuilder = new NavOptionsBuilder();
                 optionsBuilder.setLaunchSingleTop(false);
-                Unit unit = Unit.INSTANCE;
                 boolean launchSingleTop = optionsBuilder.getLaunchSingleTop();
                 NavOptions.Builder builder = new NavOptions.Builder();
                 builder.setLaunchSingleTop(launchSingleTop);
