@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-public final class PasscodeScreenContent implements Function2 {
+public final class LockScreenContent implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onAction;
     public final Function1 $onSubmit;
@@ -19,7 +19,7 @@ public final class PasscodeScreenContent implements Function2 {
     public final int $$default;
     public final PasscodeMode $mode;
 
-    public PasscodeScreenContent(Modifier modifier, Function0 onAction, PasscodeMode mode, Function1 onSubmit, int changed, int defaults) {
+    public LockScreenContent(Modifier modifier, Function0 onAction, PasscodeMode mode, Function1 onSubmit, int changed, int defaults) {
         this.$modifier = modifier;
         this.$onAction = onAction;
         this.$mode = mode;
