@@ -25,7 +25,7 @@ fun IconListItemContent(
     packageManager: PackageManager,
     context: Context,
     items2: ArrayList<DesktopIconItem>,
-    visibleState: State<DesktopIconUiState>,
+    iconState: State<DesktopIconUiState>,
     index: Int
 ) {
     val item = items[index]
@@ -38,7 +38,7 @@ fun IconListItemContent(
     DesktopIconOption(
         Modifier,
         item,
-        visibleState.value.selectedCN,
+        iconState.value.cn,
         remember(showDialog) { ShowDialogAction(showDialog) }
     )
 }

@@ -33,7 +33,7 @@ class DesktopIconScreenTest {
         var backs = 0
         val first = DesktopIconViewModel()
         activity.setContent { DesktopIconScreen(onBack = { backs++ }, viewModel = first) }
-        waitUntil { first.state.value.selectedCN == "com.daldaro.browser.default" }
+        waitUntil { first.state.value.cn == "com.daldaro.browser.default" }
 
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("时钟"))
         compose.onNodeWithText("时钟").performClick()
@@ -51,7 +51,7 @@ class DesktopIconScreenTest {
 
         val reopened = DesktopIconViewModel()
         activity.setContent { DesktopIconScreen(onBack = { backs++ }, viewModel = reopened) }
-        waitUntil { reopened.state.value.selectedCN == "com.daldaro.browser.clock" }
+        waitUntil { reopened.state.value.cn == "com.daldaro.browser.clock" }
         compose.onNodeWithContentDescription("返回").performClick()
         assertTrue(backs == 1)
     }

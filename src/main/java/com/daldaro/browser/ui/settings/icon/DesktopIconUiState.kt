@@ -1,7 +1,4 @@
 package com.daldaro.browser.ui.settings.icon
 
 /** The saved desktop-icon choice: the class name of its launcher alias (the default one until another is saved). */
-data class DesktopIconUiState(val cn: String = "com.daldaro.browser.default") {
-    /** The choice marked on the screen: the same value as [cn]. */
-    val selectedCN: String get() = cn
-}
+data class DesktopIconUiState(val cn: String = "com.daldaro.browser.default")
