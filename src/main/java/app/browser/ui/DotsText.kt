@@ -19,7 +19,7 @@ fun DotsText(
     text: String,
     modifier: Modifier,
     style: TextStyle = MaterialTheme.typography.bodySmall,
-    maxLines: Int = 1000
+    durationMillis: Int = 1000
 ) {
 
     val maxVisibleDots by rememberInfiniteTransition("Dots Transition").animateValue(
@@ -27,7 +27,7 @@ fun DotsText(
         targetValue = 4,
         typeConverter = Int.VectorConverter,
         animationSpec = infiniteRepeatable(
-            tween(maxLines, easing = LinearEasing),
+            tween(durationMillis, easing = LinearEasing),
             RepeatMode.Restart
         ),
         label = "Visible Dots Count"
