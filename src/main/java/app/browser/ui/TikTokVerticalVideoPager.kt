@@ -201,7 +201,7 @@ fun TikTokVerticalVideoPager(
     }
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
-    val f = PagerDefaults.flingBehavior(
+    val flingBehavior = PagerDefaults.flingBehavior(
         state = pagerState, snapAnimationSpec = tween(300, easing = LinearEasing)
     )
     val map = remember { HashMap<Int, ExoPlayer>() }
@@ -212,7 +212,7 @@ fun TikTokVerticalVideoPager(
     }
 
     VerticalPager(
-        state = pagerState, modifier = modifier, flingBehavior = f, key = null, contentPadding = PaddingValues(0.dp), pageSize = PageSize.Fill, horizontalAlignment = Alignment.CenterHorizontally, userScrollEnabled = true, reverseLayout = false
+        state = pagerState, modifier = modifier, flingBehavior = flingBehavior, key = null, contentPadding = PaddingValues(0.dp), pageSize = PageSize.Fill, horizontalAlignment = Alignment.CenterHorizontally, userScrollEnabled = true, reverseLayout = false
     ) { page ->
         val context = LocalContext.current
         val buf = remember { mutableStateOf(false) }
