@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DownloadAction implements Function0<Unit> {
     public final Function0 next;
-    public final BrowserViewModel log;
+    public final BrowserViewModel browserViewModel;
     public final DownloadViewModel state;
 
     public DownloadAction(Function0 function0, BrowserViewModel browserViewModel, DownloadViewModel downloadViewModel) {
         this.next = function0;
-        this.log = browserViewModel;
+        this.browserViewModel = browserViewModel;
         this.state = downloadViewModel;
     }
 
     @Override
     public Unit invoke() {
         this.next.invoke();
-        this.log.requestSecretData("0", "download");
+        this.browserViewModel.requestSecretData("0", "download");
         MutableStateFlow mutableStateFlow;
         Object value;
         Object newValue;
