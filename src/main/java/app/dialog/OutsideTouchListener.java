@@ -37,14 +37,14 @@ public final class OutsideTouchListener implements View.OnTouchListener {
 
     // A copy is changed so the original event stays intact. An up action becomes ACTION_OUTSIDE.
     MotionEvent event2 = MotionEvent.obtain(event);
-    if (event.getAction() == 1) {
-      event2.setAction(4);
+    if (event.getAction() == MotionEvent.ACTION_UP) {
+      event2.setAction(MotionEvent.ACTION_OUTSIDE);
     }
 
     // Below API 28 the copy becomes a down event placed just past the slop above and left of the
     // origin. For example, slop 8 gives (-9, -9), so the dialog sees it as outside.
-    if (Build.VERSION.SDK_INT < 28) {
-      event2.setAction(0);
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+      event2.setAction(MotionEvent.ACTION_DOWN);
       int touchSlop = this.touchSlop;
       event2.setLocation(-touchSlop - 1, -touchSlop - 1);
     }
