@@ -38,7 +38,7 @@ public final class ComposeBindingLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Re-runs showProgressBar with the captured arguments, setting bit 0 of the captured flags
         // before updateChangedFlags.
-        AnimatedProgressBar.showProgressBar(this.composition, this.minX, this.minY, this.size, this.visible, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        ProxySwitch.showProgressBar(this.composition, this.minX, this.minY, this.size, this.visible, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import app.search.SearchEngine
 import app.ui.category.CategoryViewModel
 import com.daldaro.browser.BrowserHomeUiState
 import com.daldaro.browser.vm.ProxyViewModel
-import unnamed.AnimatedProgressBar
+import unnamed.ProxySwitch
 
 /**
  * 浏览器首页 — 主内容区
@@ -73,7 +73,7 @@ class HomeScreenContent(
                 Column(
                     modifier = Modifier.align(Alignment.CenterVertically)
                 ) {
-                    AnimatedProgressBar.showProgressBar(
+                    ProxySwitch.showProgressBar(
                         Modifier.align(Alignment.CenterHorizontally),
                         5.dp,
                         40.dp,

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * 动画进度条组件
+ * 首页的开启翻墙开关
  */
-object AnimatedProgressBar {
+object ProxySwitch {
     @JvmStatic
     @JvmName("showProgressBar")
     @Composable
