@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 class SettingsItemContent(
     val title: String,
     val subtitle: String?,
+    val onDismiss: () -> Unit,
     val onConfirm: () -> Unit,
-    val onCancel: () -> Unit,
     val hint: String,
     val detail: String
 ) {
@@ -43,17 +43,17 @@ class SettingsItemContent(
 
             // BODY Row
             Row(modifier = Modifier.align(Alignment.End)) {
-                // Confirm Button with ButtonText lambda
-                TextButton(onClick = onConfirm) {
+                // Dismiss Button with ButtonText lambda
+                TextButton(onClick = onDismiss) {
                     ButtonTextLambda(hint)(this)
                 }
 
-                // Cancel Button with LabelText lambda
+                // Confirm Button with LabelText lambda
                 val defaultColors = ButtonDefaults.textButtonColors().copy(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     contentColor = MaterialTheme.colorScheme.primary
                 )
-                TextButton(onClick = onCancel, colors = defaultColors) {
+                TextButton(onClick = onConfirm, colors = defaultColors) {
                     LabelTextLambda(detail)(this)
                 }
             }
