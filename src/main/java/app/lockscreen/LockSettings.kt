@@ -56,7 +56,7 @@ import com.daldaro.browser.vm.ProxyViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun LockSettingItem(modifier: Modifier = Modifier, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+fun LockGuideDialog(modifier: Modifier = Modifier, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     BasicAlertDialog(
         onDismissRequest = onDismiss,
         modifier = modifier,
@@ -259,7 +259,7 @@ fun LockSettingsScreen(
             }
 
             if (showConfirmDialogEnable) {
-                LockSettingItem(
+                LockGuideDialog(
                     onDismiss = {
                         showConfirmDialogEnable = false
                         prefs.edit().putBoolean("lock_tip_shown", false).apply()

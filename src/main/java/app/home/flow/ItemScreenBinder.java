@@ -39,7 +39,7 @@ public final class ItemScreenBinder implements R6.p_2 {
                 LockSettingHandler lockSettingHandler = (LockSettingHandler) this.theme;
                 int i6 = this.flags | 1;
                 int changed2 = D6.g_2.G(i6);
-                LockSettingsKt.LockSettingItem(modifier2, lockSettingData, lockSettingHandler, composer, changed2);
+                LockSettingsKt.LockGuideDialog(modifier2, lockSettingData, lockSettingHandler, composer, changed2);
                 break;
         }
         return D6.t_2.a;
