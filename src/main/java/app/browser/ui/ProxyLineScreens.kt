@@ -57,10 +57,10 @@ object ProxyLineScreens {
     fun LineDetailRow(
         lineName: String,
         statusText: String,
-        statusColor: Long,
+        latency: Long,
         modifier: Modifier,
         onClick: () -> Unit,
-        showAction: Boolean,
+        isSelected: Boolean,
     ) {
         Box(Modifier.height(66.dp).padding(6.dp).clickable(onClick = onClick), contentAlignment = Alignment.TopStart) {
             Row(modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -79,13 +79,13 @@ object ProxyLineScreens {
                     Text(masked, style = MaterialTheme.typography.labelSmall.copy(color = MaterialTheme.colorScheme.tertiary))
                 }
                 Spacer(Modifier.weight(1f, true))
-                if (statusColor != 0L) {
-                    val latencyText = if (statusColor > 0L) statusColor.toString() + "ms" else "未知"
-                    val latencyColor = if (statusColor > 0L) Color(0xFF24A750) else Color.Gray
+                if (latency != 0L) {
+                    val latencyText = if (latency > 0L) latency.toString() + "ms" else "未知"
+                    val latencyColor = if (latency > 0L) Color(0xFF24A750) else Color.Gray
                     Text(latencyText, Modifier.alignByBaseline(), style = MaterialTheme.typography.labelSmall.copy(color = latencyColor))
                 }
             }
-            if (showAction) {
+            if (isSelected) {
                 Box(Modifier.width(2.dp).fillMaxHeight().background(MaterialTheme.colorScheme.primary, RectangleShape))
             }
         }
