@@ -78,7 +78,7 @@ fun SettingRoute(browserViewModel: BrowserViewModel, downloadViewModel: Download
         onChangeDesktopIconClick = { navigator.openDesktopIcon.invoke() },
         onSetPasswordClick = { navigator.openSetLockPassword.invoke() },
         onDownloadClick = { navigator.openDownloads.invoke() },
-        browserViewMode = browserViewModel,
+        browserViewModel = browserViewModel,
         downloadViewModel = downloadViewModel,
     )
 }

@@ -30,25 +30,25 @@ import params.SearchLaunchBody;
  * With a downloaded file present, opens the package installer on it; otherwise starts at most one
  * download, guarded by launchedState.
  */
-public final class ApkInstallAction implements Function0<Unit> {
-    public final String authority;
+public final class UpdateButtonClick implements Function0<Unit> {
+    public final String url;
     public final Context context;
     public final MutableState fileState;
     public final MutableLongState downloadState;
     public final MutableLongState progressState;
-    public final MutableFloatState launcher;
+    public final MutableFloatState progress;
     public final CoroutineScope scope;
     public final MutableState launchedState;
 
-    public ApkInstallAction(Context context, CoroutineScope scope, MutableState fileState, MutableState launchedState, String authority, MutableLongState downloadState, MutableLongState progressState, MutableFloatState launcher) {
+    public UpdateButtonClick(Context context, CoroutineScope scope, MutableState fileState, MutableState launchedState, String url, MutableLongState downloadState, MutableLongState progressState, MutableFloatState progress) {
         this.context = context;
         this.scope = scope;
         this.fileState = fileState;
         this.launchedState = launchedState;
-        this.authority = authority;
+        this.url = url;
         this.downloadState = downloadState;
         this.progressState = progressState;
-        this.launcher = launcher;
+        this.progress = progress;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ApkInstallAction implements Function0<Unit> {
         File file = (File) fileState.getValue();
         Context context = this.context;
         if (file != null) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // The authority is the package name plus ".FileProvider" and has to match a declared
             // provider, or the content URI cannot be built.
             String providerAuthority = SearchLaunchBody.buildAuthority(context.getPackageName(), ".FileProvider");
@@ -66,8 +66,8 @@ public final class ApkInstallAction implements Function0<Unit> {
             File apkFile = (File) fileState.getValue();
             Intrinsics.checkNotNull(apkFile);
             intent.setDataAndType(FileProvider.getUriForFile(context, providerAuthority, apkFile), "application/vnd.android.package-archive");
-            // Flag 1 grants read access to the content URI, so the installer can open the file.
-            intent.addFlags(1);
+            // The flag grants read access to the content URI, so the installer can open the file.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         } else {
             MutableState launchedState = this.launchedState;
@@ -75,7 +75,7 @@ public final class ApkInstallAction implements Function0<Unit> {
                 // Set before launching, so repeated taps while a download runs start no second
                 // job.
                 launchedState.setValue(Boolean.TRUE);
-                DownloadUpdateJob job = new DownloadUpdateJob(this.authority, context, this.downloadState, this.progressState, this.launcher, fileState, launchedState, null);
+                DownloadUpdateJob job = new DownloadUpdateJob(this.url, context, this.downloadState, this.progressState, this.progress, fileState, launchedState, null);
                 // The download job runs on the IO scheduler within the caller's scope.
                 BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, job);
             }

@@ -1,5 +1,3 @@
-@file:JvmName("LockSettingsKt")
-
 package app.lockscreen
 
 import android.content.Context
@@ -58,7 +56,7 @@ import com.daldaro.browser.vm.ProxyViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun LockSettingItem(modifier: Modifier = Modifier, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+fun LockGuideDialog(modifier: Modifier = Modifier, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     BasicAlertDialog(
         onDismissRequest = onDismiss,
         modifier = modifier,
@@ -219,7 +217,7 @@ fun LockSettingsScreen(
     onChangeDesktopIconClick: () -> Unit,
     onSetPasswordClick: () -> Unit,
     onDownloadClick: () -> Unit,
-    browserViewMode: BrowserViewModel,
+    browserViewModel: BrowserViewModel,
     proxyViewModel: ProxyViewModel = viewModel(),
     downloadViewModel: DownloadViewModel
 ) {
@@ -261,7 +259,7 @@ fun LockSettingsScreen(
             }
 
             if (showConfirmDialogEnable) {
-                LockSettingItem(
+                LockGuideDialog(
                     onDismiss = {
                         showConfirmDialogEnable = false
                         prefs.edit().putBoolean("lock_tip_shown", false).apply()
@@ -344,7 +342,7 @@ fun LockSettingsScreen(
                 SettingsEntry(
                     icon = R.drawable.baseline_download_24,
                     title = "我的下载",
-                    onClick = DownloadAction(onDownloadClick, browserViewMode, downloadViewModel),
+                    onClick = DownloadAction(onDownloadClick, browserViewModel, downloadViewModel),
                     isChecked = hasNewDownload
                 )
 
