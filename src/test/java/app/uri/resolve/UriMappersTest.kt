@@ -19,18 +19,18 @@ class UriMappersTest {
 
     @Test
     fun fileUrisMapToFilesOthersToNothing() {
-        assertEquals(File("/sdcard/a.png"), FileUriFetcher().map(Uri.parse("file:///sdcard/a.png"), options))
-        assertEquals(File("/data/b.png"), FileUriFetcher().map(Uri.parse("/data/b.png"), options))
-        assertNull(FileUriFetcher().map(Uri.parse("https://example.com/a.png"), options))
-        assertNull(FileUriFetcher().map(Uri.parse("content://media/1"), options))
+        assertEquals(File("/sdcard/a.png"), FileUriMapper().map(Uri.parse("file:///sdcard/a.png"), options))
+        assertEquals(File("/data/b.png"), FileUriMapper().map(Uri.parse("/data/b.png"), options))
+        assertNull(FileUriMapper().map(Uri.parse("https://example.com/a.png"), options))
+        assertNull(FileUriMapper().map(Uri.parse("content://media/1"), options))
     }
 
     @Test
     fun resourceNameUrisMapToTheirIds() {
         val name = context.resources.getResourceEntryName(R.string.app_name)
         val uri = Uri.parse("android.resource://${context.packageName}/string/$name")
-        assertEquals(Uri.parse("android.resource://${context.packageName}/${R.string.app_name}"), ResourceUriFetcher().map(uri, options))
-        assertNull(ResourceUriFetcher().map(Uri.parse("android.resource://${context.packageName}/${R.string.app_name}"), options))
-        assertNull(ResourceUriFetcher().map(Uri.parse("https://example.com/string/x"), options))
+        assertEquals(Uri.parse("android.resource://${context.packageName}/${R.string.app_name}"), ResourceUriMapper().map(uri, options))
+        assertNull(ResourceUriMapper().map(Uri.parse("android.resource://${context.packageName}/${R.string.app_name}"), options))
+        assertNull(ResourceUriMapper().map(Uri.parse("https://example.com/string/x"), options))
     }
 }

@@ -7,9 +7,9 @@ import coil.request.Options
 import util.isNetworkUri
 import java.io.File
 
-class FileUriFetcher : Mapper<Uri, File> {
+class FileUriMapper : Mapper<Uri, File> {
     override fun map(model: Uri, requestContext: Options): File? {
-        val uri = (model as Uri).takeIf { !it.isNetworkUri }
+        val uri = model.takeIf { !it.isNetworkUri }
             ?.takeIf { it.scheme == null || it.scheme == ContentResolver.SCHEME_FILE }
             ?.takeIf {
                 val path = it.path.orEmpty()

@@ -5,9 +5,9 @@ import android.net.Uri
 import coil.map.Mapper
 import coil.request.Options
 
-class ResourceUriFetcher : Mapper<Uri, Uri> {
+class ResourceUriMapper : Mapper<Uri, Uri> {
     override fun map(model: Uri, requestContext: Options): Uri? {
-        val uri = model as Uri
+        val uri = model
 
         if (uri.scheme != ContentResolver.SCHEME_ANDROID_RESOURCE) return null
         if (uri.authority.isNullOrBlank() || uri.pathSegments.size != 2) return null
