@@ -78,7 +78,7 @@ class HomeScreenContent(
                         5.dp,
                         40.dp,
                         24.dp,
-                        isDownloading = searchUiState.value.enableProxy,
+                        isDownloading = searchUiState.value.isProxy,
                         toggleHandler = ProxyToggleHandler(
                             proxyViewModel = proxyViewModel,
                             proxyStateFlow = proxyActionState,

@@ -51,7 +51,6 @@ class ProxyViewModel : ViewModel() {
         val isProxy: Boolean = false,
     ) {
         val searchEngine: SearchEngine get() = engine
-        val enableProxy: Boolean get() = isProxy
     }
 
     var networkCallback: ConnectivityManager.NetworkCallback? = null
