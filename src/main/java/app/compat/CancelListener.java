@@ -13,7 +13,6 @@ public final class CancelListener implements CancellationSignal.OnCancelListener
 
     @Override
     public final void onCancel() {
-        CancellableContinuation continuation = this.continuation;
         continuation.cancel(null);
     }
 }
