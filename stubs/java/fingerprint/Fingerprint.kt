@@ -14,7 +14,7 @@ class FingerprintConfig(val context: Context)
 enum class PriorityLevel { OPTIMAL, UNIQUE, STABLE }
 
 /** The hasher of the fingerprint's signals. */
-class SpacerKt {
+class Hasher {
     fun hash(value: String): String =
         MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
 }
@@ -31,7 +31,7 @@ class FingerprintClient(private val config: FingerprintConfig) {
         onResult: (String) -> Unit,
         onError: (String) -> Unit,
         level: PriorityLevel,
-        hasher: SpacerKt,
+        hasher: Hasher,
     ) {
         val signals = listOf(Build.MANUFACTURER, Build.MODEL, Build.BRAND, Build.DEVICE, Build.FINGERPRINT, level.name)
         onResult(hasher.hash(signals.joinToString("|")))

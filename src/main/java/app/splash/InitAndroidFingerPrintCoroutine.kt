@@ -6,7 +6,7 @@ import fingerprint.DeviceIdResult
 import fingerprint.FingerprintClient
 import fingerprint.FingerprintConfig
 import fingerprint.PriorityLevel
-import fingerprint.SpacerKt
+import fingerprint.Hasher
 import logging.AppLogger
 import util.JsonMapper
 
@@ -23,7 +23,7 @@ class InitAndroidFingerPrintCoroutine(private val context: Context) {
                 cont.resume(printer)
             }
             kotlin.runCatching {
-                fp.request(fp, callback, callback, PriorityLevel.OPTIMAL, SpacerKt())
+                fp.request(fp, callback, callback, PriorityLevel.OPTIMAL, Hasher())
             }.onFailure {
                 callback("")
                 StackTraceFormatter.logError(it)
