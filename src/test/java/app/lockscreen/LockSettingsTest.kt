@@ -113,7 +113,7 @@ class LockSettingsTest {
         ApiClient2.instance().setBaseUrl(StubServer.use())
         prefs.edit().putBoolean("lock_tip_shown", false).commit()
         downloads.downloading.value = true
-        proxy.uiState.value = ProxyUiState(uploadText = 52428800, downloadText = 10737418240)
+        proxy.uiState.value = ProxyUiState(cost = 52428800, total = 10737418240)
         show()
         rule.onNodeWithText("50.00MB/10.00GB").assertExists()
         rule.onNodeWithText("当前版本: 1.2.6_18").assertExists()

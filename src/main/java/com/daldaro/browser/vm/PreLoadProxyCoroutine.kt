@@ -24,5 +24,5 @@ suspend fun ProxyViewModel.PreLoadProxyCoroutine(test: Boolean) = coroutineScope
 
 private suspend fun ProxyViewModel.PreLoadDeferredCoroutine() {
     val traffic = withContext(Dispatchers.IO) { NetworkCostLoader() }
-    uiState.update { it.copy(uploadText = traffic.first, downloadText = traffic.second) }
+    uiState.update { it.copy(cost = traffic.first, total = traffic.second) }
 }

@@ -29,13 +29,10 @@ class ProxyViewModel : ViewModel() {
         val activeProfile: ProfileItem? = null,
         val isLoading: Boolean = false,
         val proxyLines: MutableList<Pair<ProfileItem, Long>> = mutableListOf(),
-        val uploadText: Long = 0L,
-        val downloadText: Long = 0L,
+        val cost: Long = 0L,
+        val total: Long = 0L,
         val isSpeedTesting: Boolean = false,
-    ) {
-        val cost: Long get() = uploadText
-        val total: Long get() = downloadText
-    }
+    )
 
     /** Starting (until the engine reports it is up) and stopping. */
     data class ProxyActionState(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun ProxyViewModel.SyncNetworkCostCoroutine() {
     val item = withContext(Dispatchers.IO) { FlowDataLoader() }
     uiState.update {
-        it.copy(uploadText = (item?.up ?: 0L) + (item?.down ?: 0L), downloadText = item?.total ?: 0L)
+        it.copy(cost = (item?.up ?: 0L) + (item?.down ?: 0L), total = item?.total ?: 0L)
     }
     if (item == null) {
         return

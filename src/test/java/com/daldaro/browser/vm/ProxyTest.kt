@@ -196,7 +196,7 @@ class ProxyTest {
         assertEquals("当前环境无需开启代理", ShadowToast.getTextOfLatestToast())
         JsonMapper.proxyNotNeeded = false
 
-        vm.uiState.value = vm.uiState.value.copy(uploadText = 5, downloadText = 5)
+        vm.uiState.value = vm.uiState.value.copy(cost = 5, total = 5)
         confirm()
         assertEquals("今日流量已用完,代理开启失败", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf<Any?>(true, true), dismissed)
