@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 suspend fun ProxyViewModel.EnableProxyCoroutine(item: ProfileItem) {
-    actionState.update { it.copy(isTesting = true) }
+    actionState.update { it.copy(isOpening = true) }
     uiState.update { it.copy(activeProfile = item) }
     AppLogger.log("VPN开启中...")
     withContext(Dispatchers.IO) {

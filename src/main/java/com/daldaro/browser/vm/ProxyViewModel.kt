@@ -36,19 +36,15 @@ class ProxyViewModel : ViewModel() {
 
     /** Starting (until the engine reports it is up) and stopping. */
     data class ProxyActionState(
-        val isTesting: Boolean = false,
+        val isOpening: Boolean = false,
         val isStopping: Boolean = false,
-    ) {
-        val isOpening: Boolean get() = isTesting
-    }
+    )
 
     /** The search bar's engine, and whether the proxy is on (the home switch). */
     data class SearchUiState(
-        val engine: SearchEngine = SearchEngine.BAIDU,
+        val searchEngine: SearchEngine = SearchEngine.BAIDU,
         val isProxy: Boolean = false,
-    ) {
-        val searchEngine: SearchEngine get() = engine
-    }
+    )
 
     var networkCallback: ConnectivityManager.NetworkCallback? = null
 
@@ -79,7 +75,7 @@ class ProxyViewModel : ViewModel() {
                 }
                 ProxyLogTags.STATE_START_FAILURE -> {
                     logger.log(android.util.Log.ERROR, "proxy start failed")
-                    actionState.update { it.copy(isTesting = false) }
+                    actionState.update { it.copy(isOpening = false) }
                     uiState.update { it.copy(activeProfile = null) }
                 }
                 ProxyLogTags.STATE_STOP_SUCCESS -> {
@@ -122,8 +118,8 @@ class ProxyViewModel : ViewModel() {
         JsonMapper.searchEngine = SearchEngine.BAIDU
         syncTimer?.cancel()
         syncTimer = null
-        searchState.update { it.copy(engine = SearchEngine.BAIDU, isProxy = false) }
-        actionState.update { it.copy(isTesting = false, isStopping = false) }
+        searchState.update { it.copy(searchEngine = SearchEngine.BAIDU, isProxy = false) }
+        actionState.update { it.copy(isOpening = false, isStopping = false) }
         uiState.update { it.copy(activeProfile = null) }
     }
 

@@ -7,11 +7,11 @@ fun ProxyViewModel.UpdateStartProxyUiStateCoroutine() {
     JsonMapper.searchEngine = SearchEngine.GOOGLE
     searchState.update {
         it.copy(
-            engine = SearchEngine.GOOGLE,
+            searchEngine = SearchEngine.GOOGLE,
             isProxy = true
         )
     }
-    actionState.update { it.copy(isTesting = false) }
+    actionState.update { it.copy(isOpening = false) }
     if (!JsonMapper.trafficMonitorEnabled.get()) {
         JsonMapper.trafficMonitorEnabled.set(true)
     }

@@ -205,7 +205,7 @@ class ProxyTest {
 
     @Test
     fun switchOnWhileStartingOnlySaysSo() {
-        vm.actionState.value = ProxyViewModel.ProxyActionState(isTesting = true)
+        vm.actionState.value = ProxyViewModel.ProxyActionState(isOpening = true)
         val picker = mutableStateOf(false)
         ProxyToggleHandler(vm, mutableStateOf(vm.actionState.value), picker).onProxyToggled(true)
         assertEquals("代理正在启动中...", ShadowToast.getTextOfLatestToast())
