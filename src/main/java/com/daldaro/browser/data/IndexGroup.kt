@@ -1,15 +1,15 @@
 package com.daldaro.browser.data
 
 import androidx.annotation.Keep as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @a_2
 data class IndexGroup(
     val id: Int,
     val type: Int,
-    @b_2("type_name")
+    @SerializedName("type_name")
     val typeName: String,
-    @b_2("show_type_name")
+    @SerializedName("show_type_name")
     val showTypeName: Int,
     val icon: String,
     val url: String?, // 跳转

@@ -1,7 +1,7 @@
 package com.daldaro.browser.data
 
 import androidx.annotation.Keep as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @a_2
 data class IndexItem(
@@ -9,6 +9,6 @@ data class IndexItem(
     val url: String,
     val icon: String,
     val title: String,
-    @b_2("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String? = "",
 )
