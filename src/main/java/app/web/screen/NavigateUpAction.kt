@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.daldaro.browser.ui.search.SearchViewModel
 import com.daldaro.browser.ui.web.WebViewNavigator
 import kotlinx.coroutines.launch
-import app.integrations.AppLogger
+import logging.AppLogger
 
 /**
  * Leaves search mode, or navigates the web view back when not searching.

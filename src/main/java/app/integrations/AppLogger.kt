@@ -1,3 +1,0 @@
-package app.integrations
-
-typealias AppLogger = logging.AppLogger
