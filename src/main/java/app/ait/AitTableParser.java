@@ -26,8 +26,7 @@ public final class AitTableParser extends SimpleMetadataDecoder {
     if (byteBuffer.get() == 0x74) {
       byte[] array = byteBuffer.array();
       int limit = byteBuffer.limit();
-      final byte[] data = array;
-      ParsableBitArray bitArray = new ParsableBitArray(data, limit);
+      ParsableBitArray bitArray = new ParsableBitArray(array, limit);
       bitArray.skipBits(12);
       int length = bitArray.readBits(12);
       // Byte offset where entries stop: the section length counts from here, minus 4 trailing
