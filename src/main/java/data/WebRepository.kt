@@ -10,7 +10,7 @@ import logging.AppLogger
 class WebRepository {
     fun saveWebUrl(url: String?, title: String? = null) {
         if (url.isNullOrBlank()) return
-        AppDatabase.getInstance().historyDao().insert(HistoryEntry(url, title))
+        AppDatabase.instance().historyDao().insert(HistoryEntry(url, title))
     }
 
     fun onPageFinished(url: String?) {

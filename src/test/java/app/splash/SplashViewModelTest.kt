@@ -37,7 +37,7 @@ class SplashViewModelTest {
     fun loadChoosesServerLogsInPreloadsAndShowsSplashAd() {
         val viewModel = load()
         val kv = KVDatabase.getInstance()
-        assertTrue(AppDatabase.getInstance().serverDao().getAll().any { it.host.startsWith("127.0.0.1:") && !it.host.endsWith(":9") })
+        assertTrue(AppDatabase.instance().serverDao().getAll().any { it.host.startsWith("127.0.0.1:") && !it.host.endsWith(":9") })
         assertTrue(kv.getString("token").isNotEmpty())
         assertEquals(kv.getString("token"), AppUrlConfig.token)
         assertTrue(kv.getString("user").contains("username"))
@@ -50,7 +50,7 @@ class SplashViewModelTest {
 
     @Test
     fun unreachableSavedServerIsMarkedAndBootstrapListUsed() {
-        val dao = AppDatabase.getInstance().serverDao()
+        val dao = AppDatabase.instance().serverDao()
         dao.upsert(ApiServer(0, "127.0.0.1:9", "http", true))
         load()
         val servers = dao.getAll()

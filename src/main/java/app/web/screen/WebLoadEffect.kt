@@ -22,12 +22,12 @@ class WebLoadEffect(
 
         AppLogger.log("加载网页: " + navigator.currentUrl())
         val database = AppDatabase.instance ?: synchronized(AppDatabase::class.java) {
-            AppDatabase.instance ?: AppDatabase.Factory.create().also { AppDatabase.instance = it }
+            AppDatabase.instance ?: AppDatabase.build().also { AppDatabase.instance = it }
         }
         // Every emission of the bookmark list starts a collection that tracks the bookmark of the current page.
         database.bookmarkDao().observeByType("bookmark").collect {
             val currentDatabase = AppDatabase.instance ?: synchronized(AppDatabase::class.java) {
-                AppDatabase.instance ?: AppDatabase.Factory.create().also { AppDatabase.instance = it }
+                AppDatabase.instance ?: AppDatabase.build().also { AppDatabase.instance = it }
             }
             currentDatabase.bookmarkDao().observeByType("bookmark")
                 .collect(CurrentBookmarkFinder(navigator, bookmarkState))

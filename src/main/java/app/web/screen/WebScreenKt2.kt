@@ -231,7 +231,7 @@ fun WebScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     val snackbarHostState = remember { SnackbarHostState() }
     val uiState = searchViewModel.uiState.collectAsState() as MutableState
-    val history = remember { AppDatabase.getInstance().historyDao()
+    val history = remember { AppDatabase.instance().historyDao()
         .getHistoryByType("browse_history") }
         .collectAsState(initial = emptyList())
 

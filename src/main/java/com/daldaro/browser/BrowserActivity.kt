@@ -79,7 +79,7 @@ class BrowserActivity : ComponentActivity() {
     override fun onDestroy() {
         super.onDestroy()
         lifecycle.removeObserver(lifecycleObserver)
-        AppDatabase.getInstance().closeDatabase()
+        AppDatabase.instance().closeDatabase()
         KVDatabase.getInstance().closeDatabase()
         destroyPreloadWebView()
     }

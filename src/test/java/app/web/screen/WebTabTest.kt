@@ -44,7 +44,7 @@ class WebTabTest : WebScreenTestBase() {
         // The page's title arrives: the page goes to the browse history.
         shadowOf(webView).webChromeClient.onReceivedTitle(webView, "Start")
         rule.waitForIdle()
-        val history = runBlocking { AppDatabase.getInstance().historyDao().getHistoryByType("browse_history").first() }
+        val history = runBlocking { AppDatabase.instance().historyDao().getHistoryByType("browse_history").first() }
         assertEquals("https://start.example/", history.single().url)
 
         rule.onNodeWithText("start.example/").performClick()

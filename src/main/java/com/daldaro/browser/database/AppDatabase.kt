@@ -65,10 +65,6 @@ class AppDatabase private constructor() :
         }
     }
 
-    object Factory {
-        fun create(): AppDatabase = build()
-    }
-
     companion object {
         @get:JvmName("peekInstance")
         @set:JvmName("putInstance")
@@ -82,9 +78,6 @@ class AppDatabase private constructor() :
         fun instance(): AppDatabase = instance ?: synchronized(AppDatabase::class.java) {
             instance ?: build().also { instance = it }
         }
-
-        @JvmStatic
-        fun getInstance(): AppDatabase = instance()
     }
 
     /** Bumped on every write to web_record, so observers query again. */
