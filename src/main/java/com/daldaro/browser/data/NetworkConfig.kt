@@ -17,7 +17,7 @@ data class NetworkConfig(
         val config=config?:return emptyList()
         return urlList.map {
             ProfileItem(
-                configType = config.toEConfigType(),
+                configType = config.toProtocolType(),
                 server = it,
                 serverPort = config.port.toString(),
                 password = config.password,

@@ -14,7 +14,7 @@ data class VConfig(
     val path: String?
 ) {
 
-    fun toEConfigType(): ProtocolType = when (protocol) {
+    fun toProtocolType(): ProtocolType = when (protocol) {
         "vmess" -> ProtocolType.VMESS
         "vless" -> ProtocolType.VLESS
         "trojan" -> ProtocolType.TROJAN
