@@ -50,7 +50,7 @@ public final class a_2 implements f_2 {
    @Override
    public final SeekMap a() {
       // A seek map is offered only once a non-zero final granule is known.
-      return f != 0L ? new a_3() : null;
+      return f != 0L ? new OggSeekMap() : null;
    }
 
    @Override
@@ -200,7 +200,7 @@ public final class a_2 implements f_2 {
       this.l = f;
    }
 
-   public final class a_3 implements SeekMap {
+   public final class OggSeekMap implements SeekMap {
       @Override
       public final boolean isSeekable() {
          return true;

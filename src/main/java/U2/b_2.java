@@ -27,7 +27,7 @@ public final class b_2 extends h_2 {
       // Only packets whose first byte is 0xFF carry samples; every other packet gives -1.
       if (data[0] == -1) {
          int blockSizeKey = (data[2] & 0xff) >> 4;
-         // For keys 6 and 7, the position moves to 4 and packet.B() is read before r_2.b.
+         // For keys 6 and 7, the position moves to 4 and the UTF-8 coded frame number is read before the block size.
          // Afterwards the position returns to 0, leaving the packet unread.
          if (blockSizeKey == 6 || blockSizeKey == 7) {
             packet.skipBytes(4);

@@ -10,9 +10,9 @@ import androidx.media3.extractor.TrackOutput;
 
 import java.io.IOException;
 
-/** State of one Ogg logical stream: headers first, then payload packets as samples (driven by c_2). */
+/** State of one Ogg logical stream: headers first, then payload packets as samples (driven by OggExtractor). */
 public abstract class h_2 {
-   public final d_2 a = new d_2();
+   public final OggPacket a = new OggPacket();
    public TrackOutput b;
    public ExtractorOutput c;
    public f_2 d;

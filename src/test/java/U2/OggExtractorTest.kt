@@ -43,7 +43,7 @@ class OggExtractorTest {
     }
 
     /** Reads to the end from position, following the extractor's seek requests. */
-    private fun readAll(extractor: c_2, data: ByteArray, position: Long = 0) {
+    private fun readAll(extractor: OggExtractor, data: ByteArray, position: Long = 0) {
         val holder = PositionHolder()
         var input = extractorInput(data, position)
         while (true) {
@@ -55,10 +55,10 @@ class OggExtractorTest {
     }
 
     /** A new extractor writing to output, read through data once. */
-    private fun extract(data: ByteArray, output: RecordingOutput) = c_2().apply { init(output) }.also { readAll(it, data) }
+    private fun extract(data: ByteArray, output: RecordingOutput) = OggExtractor().apply { init(output) }.also { readAll(it, data) }
 
     /** Seeks to timeUs through the seek map and reads on from there; returns the position sought. */
-    private fun seekAndRead(extractor: c_2, data: ByteArray, output: RecordingOutput, timeUs: Long): Long {
+    private fun seekAndRead(extractor: OggExtractor, data: ByteArray, output: RecordingOutput, timeUs: Long): Long {
         val position = output.seekMap!!.getSeekPoints(timeUs).first.position
         output.times.clear()
         extractor.seek(position, timeUs)
@@ -68,10 +68,10 @@ class OggExtractorTest {
 
     @Test
     fun sniffAcceptsOggOpusAndRejectsOtherBytes() {
-        assertTrue(c_2().sniff(extractorInput(opus)))
-        assertFalse(c_2().sniff(extractorInput("RIFF\u0000\u0000\u0000\u0000WAVEfmt ".toByteArray() + ByteArray(40))))
-        assertFalse(c_2().sniff(extractorInput(page(2, 0, 0, "Speex   version1".toByteArray()))))
-        assertTrue(c_2().sniff(extractorInput(page(2, 0, 0, "\u0001vorbis".toByteArray() + ByteArray(23)))))
+        assertTrue(OggExtractor().sniff(extractorInput(opus)))
+        assertFalse(OggExtractor().sniff(extractorInput("RIFF\u0000\u0000\u0000\u0000WAVEfmt ".toByteArray() + ByteArray(40))))
+        assertFalse(OggExtractor().sniff(extractorInput(page(2, 0, 0, "Speex   version1".toByteArray()))))
+        assertTrue(OggExtractor().sniff(extractorInput(page(2, 0, 0, "\u0001vorbis".toByteArray() + ByteArray(23)))))
     }
 
     @Test

@@ -19,7 +19,7 @@ import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.VorbisUtil;
 
-public final class c_2 implements Extractor {
+public final class OggExtractor implements Extractor {
    public ExtractorOutput a;
    public h_2 b;
    public boolean c;
@@ -28,7 +28,7 @@ public final class c_2 implements Extractor {
    public final void release() {}
 
    @EnsuresNonNullIf(expression = "streamReader", result = true)
-   public final boolean b(ExtractorInput input) throws IOException {
+   public final boolean sniffInternal(ExtractorInput input) throws IOException {
       e_2 header = new e_2();
       // Only a first page with flag 2 is accepted. Up to 8 payload bytes are peeked to identify
       // the stream type.
@@ -37,7 +37,7 @@ public final class c_2 implements Extractor {
          ParsableByteArray scratch = new ParsableByteArray(length);
          input.peekFully(scratch.getData(), 0, length, false);
          scratch.setPosition(0);
-         // First byte 127 plus the magic value selects b_2. Otherwise K_2.d is tried, then g_2's
+         // First byte 127 plus the magic value selects b_2. Otherwise the Vorbis pattern is tried, then OpusReader's
          // signature, and no match rejects the input.
          if (scratch.bytesLeft() >= 5 && scratch.readUnsignedByte() == 127 && scratch.readUnsignedInt() == 1179402563L) {
             b = new b_2();
@@ -49,14 +49,14 @@ public final class c_2 implements Extractor {
             } catch (ParserException ignored) {}
 
             if (matched) {
-               b = new i_2();
+               b = new VorbisReader();
             } else {
                scratch.setPosition(0);
-               if (!g_2.e(scratch, g_2.o)) {
+               if (!OpusReader.e(scratch, OpusReader.o)) {
                   return false;
                }
 
-               b = new g_2();
+               b = new OpusReader();
             }
          }
 
@@ -69,7 +69,7 @@ public final class c_2 implements Extractor {
    @Override
    public final boolean sniff(ExtractorInput input) throws IOException {
       try {
-         return b(input);
+         return sniffInternal(input);
       } catch (ParserException ignored) {
          return false;
       }
@@ -79,7 +79,7 @@ public final class c_2 implements Extractor {
    public final void seek(long position, long timeUs) {
       h_2 reader = b;
       if (reader != null) {
-         d_2 packet = reader.a;
+         OggPacket packet = reader.a;
          e_2 header = packet.a;
          header.a = 0;
          header.b = 0L;
@@ -114,7 +114,7 @@ public final class c_2 implements Extractor {
       int result = 0;
       if (current == null) {
          ExtractorInput extractorInput = input;
-         if (!b(extractorInput)) {
+         if (!sniffInternal(extractorInput)) {
             throw ParserException.createForMalformedContainer("Failed to determine bitstream type", null);
          }
 
@@ -136,7 +136,7 @@ public final class c_2 implements Extractor {
       h_2 reader = b;
       Assertions.checkStateNotNull(reader.b);
       int readerState = reader.h;
-      d_2 packet = reader.a;
+      OggPacket packet = reader.a;
       if (readerState == 0) {
          // Read header packets until the format is known, then pick a seeker
          while (true) {

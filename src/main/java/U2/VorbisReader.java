@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Reads a Vorbis stream in Ogg: identification, comment and setup headers, then audio packets. */
-public final class i_2 extends h_2 {
+public final class VorbisReader extends h_2 {
    private VorbisUtil.VorbisIdHeader idHeader;
    private VorbisUtil.CommentHeader commentHeader;
    private VorbisUtil.Mode[] modes;

@@ -11,7 +11,7 @@ import androidx.media3.extractor.VorbisUtil;
 import java.util.Arrays;
 
 /** Reads an Opus stream in Ogg: OpusHead and OpusTags headers, then audio packets. */
-public final class g_2 extends h_2 {
+public final class OpusReader extends h_2 {
    /** Start of the Opus identification header. */
    static final byte[] o = {'O', 'p', 'u', 's', 'H', 'e', 'a', 'd'};
    private static final byte[] TAGS = {'O', 'p', 'u', 's', 'T', 'a', 'g', 's'};

@@ -7,7 +7,7 @@ import androidx.media3.extractor.ExtractorUtil;
 import java.io.IOException;
 
 /** Assembles Ogg packets from the laces of consecutive pages. */
-public final class d_2 {
+public final class OggPacket {
    /** Header of the page being read. */
    public final e_2 a = new e_2();
    /** The packet read last; its limit is the packet size. */
