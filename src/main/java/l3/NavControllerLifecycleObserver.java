@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
-public final class j_2 implements LifecycleEventObserver {
+public final class NavControllerLifecycleObserver implements LifecycleEventObserver {
 
     public final k_2 a;
 
-    public j_2(k_2 controller) {
+    public NavControllerLifecycleObserver(k_2 controller) {
         this.a = controller;
     }
 
