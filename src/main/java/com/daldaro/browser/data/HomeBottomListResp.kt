@@ -1,8 +1,8 @@
 package com.daldaro.browser.data
 
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 
-@a_2
+@Keep
 data class HomeBottomListResp(
     val list: List<HomeBottom>? = null,
 )

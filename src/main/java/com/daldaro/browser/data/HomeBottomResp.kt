@@ -1,9 +1,9 @@
 package com.daldaro.browser.data
 
 import com.daldaro.browser.base.http.HttpResponse
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 
-@a_2
+@Keep
 data class HomeBottomResp(
     val data: HomeBottomListResp? = null,
 ) : HttpResponse()

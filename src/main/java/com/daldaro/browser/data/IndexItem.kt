@@ -1,9 +1,9 @@
 package com.daldaro.browser.data
 
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-@a_2
+@Keep
 data class IndexItem(
     val id: Long,
     val url: String,

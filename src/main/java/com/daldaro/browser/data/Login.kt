@@ -1,9 +1,9 @@
 package com.daldaro.browser.data
 
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 import v4.UserState
 
-@a_2
+@Keep
 data class Login(
     val token: String,
     val user: UserState,
