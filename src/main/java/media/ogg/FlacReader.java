@@ -1,4 +1,4 @@
-package U2;
+package media.ogg;
 
 import androidx.media3.common.Format;
 
@@ -17,9 +17,9 @@ import androidx.media3.extractor.FlacSeekTableSeekMap;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.SeekMap;
 
-public final class b_2 extends h_2 {
+public final class FlacReader extends StreamReader {
    public FlacStreamMetadata n;
-   public U2.b_2.a_2 o;
+   public FlacOggSeeker o;
 
    @Override
    public final long b(ParsableByteArray packet) {
@@ -44,7 +44,7 @@ public final class b_2 extends h_2 {
 
    @Override
    @EnsuresNonNullIf(expression = "#3.format", result = false)
-   public final boolean c(ParsableByteArray packet, long position, h_2.a_2 setupData) {
+   public final boolean c(ParsableByteArray packet, long position, StreamReader.SetupData setupData) {
       byte[] data = packet.getData();
       FlacStreamMetadata metadata = this.n;
       if (metadata == null) {
@@ -62,7 +62,7 @@ public final class b_2 extends h_2 {
       if ((type & 0x7f) == 3) {
          FlacStreamMetadata.SeekTable seekTable = FlacMetadataReader.readSeekTableMetadataBlock(packet);
          FlacStreamMetadata updated = this.n = metadata.copyWithSeekTable(seekTable);
-         U2.b_2.a_2 seeker = new U2.b_2.a_2();
+         FlacOggSeeker seeker = new FlacOggSeeker();
          seeker.a = updated;
          seeker.b = seekTable;
          seeker.c = -1L;
@@ -74,7 +74,7 @@ public final class b_2 extends h_2 {
       // The first 0xFF packet ends header parsing by returning false. Its position becomes the
       // seeker's offset, and the format must already be set.
       if (type == -1) {
-         U2.b_2.a_2 seeker = this.o;
+         FlacOggSeeker seeker = this.o;
          if (seeker != null) {
             seeker.c = position;
             setupData.b = seeker;
@@ -96,7 +96,7 @@ public final class b_2 extends h_2 {
       }
    }
 
-   public static final class a_2 implements f_2 {
+   public static final class FlacOggSeeker implements OggSeeker {
       public FlacStreamMetadata a;
       public FlacStreamMetadata.SeekTable b;
       public long c;

@@ -1,4 +1,4 @@
-package U2;
+package media.ogg;
 
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
@@ -15,21 +15,21 @@ import androidx.media3.extractor.SeekPoint;
  * Seeks within the byte range [b, c) using state e. State 0 probes near the end, 1 scans for the
  * final granule, 2 bisects, 3 skips pages forward, and 4 is done.
  */
-public final class a_2 implements f_2 {
+public final class DefaultOggSeeker implements OggSeeker {
    public long g;
    public long h;
    public long i;
    public long j;
    public long k;
    public long l;
-   public final h_2 d;
+   public final StreamReader d;
    public final long b;
    public final long c;
    public int e;
    public long f;
-   public final e_2 a;
+   public final OggPageHeader a;
 
-   public a_2(h_2 reader, long start, long end, long pageSize, long granule, boolean lastPage) {
+   public DefaultOggSeeker(StreamReader reader, long start, long end, long pageSize, long granule, boolean lastPage) {
       // The start must be non-negative and the range non-empty.
       Assertions.checkArgument(start >= 0L && end > start);
       this.d = reader;
@@ -44,7 +44,7 @@ public final class a_2 implements f_2 {
          e = 4;
       }
 
-      a = new e_2();
+      a = new OggPageHeader();
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class a_2 implements f_2 {
    public final long b(ExtractorInput input) throws IOException {
       int state = e;
       long end = this.c;
-      e_2 header = a;
+      OggPageHeader header = a;
       if (state != 0) {
          if (state != 1) {
             if (state != 2) {
@@ -208,7 +208,7 @@ public final class a_2 implements f_2 {
 
       @Override
       public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
-         U2.a_2 seeker = U2.a_2.this;
+         DefaultOggSeeker seeker = DefaultOggSeeker.this;
          // Time becomes a granule using reader.i per second. For example, 48000 and 2 s give
          // 96000.
          BigInteger granule = BigInteger.valueOf(seeker.d.i * timeUs / 1000000L);
@@ -224,8 +224,8 @@ public final class a_2 implements f_2 {
 
       @Override
       public final long getDurationUs() {
-         U2.a_2 seeker = U2.a_2.this;
-         h_2 reader = seeker.d;
+         DefaultOggSeeker seeker = DefaultOggSeeker.this;
+         StreamReader reader = seeker.d;
          // Duration in microseconds. For example, final granule 96000 at 48000 gives 2000000.
          return seeker.f * 1000000L / reader.i;
       }

@@ -1,4 +1,4 @@
-package U2
+package media.ogg
 
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.PositionHolder

@@ -1,4 +1,4 @@
-package U2;
+package media.ogg;
 
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.SeekMap;
@@ -6,7 +6,7 @@ import androidx.media3.extractor.SeekMap;
 import java.io.IOException;
 
 /** Seeks within an Ogg stream by granule. */
-public interface f_2 {
+public interface OggSeeker {
    /** The seek map, or null while it cannot be built yet. */
    SeekMap a();
 

@@ -1,4 +1,4 @@
-package U2;
+package media.ogg;
 
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
@@ -11,11 +11,11 @@ import androidx.media3.extractor.TrackOutput;
 import java.io.IOException;
 
 /** State of one Ogg logical stream: headers first, then payload packets as samples (driven by OggExtractor). */
-public abstract class h_2 {
+public abstract class StreamReader {
    public final OggPacket a = new OggPacket();
    public TrackOutput b;
    public ExtractorOutput c;
-   public f_2 d;
+   public OggSeeker d;
    /** Granule to seek to; packets ending before it are not output. -1 for none. */
    public long e;
    /** Byte position where the payload starts, after the header packets. */
@@ -26,7 +26,7 @@ public abstract class h_2 {
    public int h;
    /** Sample rate, granules per second. */
    public long i;
-   public a_2 j;
+   public SetupData j;
    /** Length of the packet that ended header parsing, still to be output; 0 when none. */
    public long k;
    public boolean l;
@@ -41,12 +41,12 @@ public abstract class h_2 {
    public abstract long b(ParsableByteArray packet);
 
    /** Reads a header packet into setupData; returns false for the first non-header packet. */
-   public abstract boolean c(ParsableByteArray packet, long position, a_2 setupData) throws IOException;
+   public abstract boolean c(ParsableByteArray packet, long position, SetupData setupData) throws IOException;
 
    /** Resets to read the headers again (headerData) or to skip them. */
    public void d(boolean headerData) {
       if (headerData) {
-         j = new a_2();
+         j = new SetupData();
          f = 0L;
          h = 0;
       } else {
@@ -58,13 +58,13 @@ public abstract class h_2 {
    }
 
    /** What header parsing produced: the format and, if the headers give one, a seeker. */
-   public static final class a_2 {
+   public static final class SetupData {
       public Format a;
-      public f_2 b;
+      public OggSeeker b;
    }
 
    /** Seeker for input of unknown length: no seeking. */
-   public static final class b_2 implements f_2 {
+   public static final class UnseekableOggSeeker implements OggSeeker {
       @Override
       public SeekMap a() {
          return new SeekMap.Unseekable(C.TIME_UNSET);

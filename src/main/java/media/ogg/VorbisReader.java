@@ -1,4 +1,4 @@
-package U2;
+package media.ogg;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Reads a Vorbis stream in Ogg: identification, comment and setup headers, then audio packets. */
-public final class VorbisReader extends h_2 {
+public final class VorbisReader extends StreamReader {
    private VorbisUtil.VorbisIdHeader idHeader;
    private VorbisUtil.CommentHeader commentHeader;
    private VorbisUtil.Mode[] modes;
@@ -57,7 +57,7 @@ public final class VorbisReader extends h_2 {
    }
 
    @Override
-   public boolean c(ParsableByteArray packet, long position, h_2.a_2 setupData) throws ParserException {
+   public boolean c(ParsableByteArray packet, long position, StreamReader.SetupData setupData) throws ParserException {
       if (modes != null) {
          return false;
       }

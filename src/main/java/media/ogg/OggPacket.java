@@ -1,4 +1,4 @@
-package U2;
+package media.ogg;
 
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorInput;
@@ -9,7 +9,7 @@ import java.io.IOException;
 /** Assembles Ogg packets from the laces of consecutive pages. */
 public final class OggPacket {
    /** Header of the page being read. */
-   public final e_2 a = new e_2();
+   public final OggPageHeader a = new OggPageHeader();
    /** The packet read last; its limit is the packet size. */
    public final ParsableByteArray b = new ParsableByteArray(new byte[65025], 0);
    /** Next lace index on the current page, or -1 at the start of a page. */

@@ -1,4 +1,4 @@
-package U2;
+package media.ogg;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
@@ -11,7 +11,7 @@ import androidx.media3.extractor.VorbisUtil;
 import java.util.Arrays;
 
 /** Reads an Opus stream in Ogg: OpusHead and OpusTags headers, then audio packets. */
-public final class OpusReader extends h_2 {
+public final class OpusReader extends StreamReader {
    /** Start of the Opus identification header. */
    static final byte[] o = {'O', 'p', 'u', 's', 'H', 'e', 'a', 'd'};
    private static final byte[] TAGS = {'O', 'p', 'u', 's', 'T', 'a', 'g', 's'};
@@ -37,7 +37,7 @@ public final class OpusReader extends h_2 {
    }
 
    @Override
-   public boolean c(ParsableByteArray packet, long position, h_2.a_2 setupData) throws ParserException {
+   public boolean c(ParsableByteArray packet, long position, StreamReader.SetupData setupData) throws ParserException {
       if (e(packet, o)) {
          if (setupData.a == null) {
             byte[] header = Arrays.copyOf(packet.getData(), packet.limit());

@@ -1,4 +1,4 @@
-package U2;
+package media.ogg;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
@@ -21,7 +21,7 @@ import androidx.media3.extractor.VorbisUtil;
 
 public final class OggExtractor implements Extractor {
    public ExtractorOutput a;
-   public h_2 b;
+   public StreamReader b;
    public boolean c;
 
    @Override
@@ -29,7 +29,7 @@ public final class OggExtractor implements Extractor {
 
    @EnsuresNonNullIf(expression = "streamReader", result = true)
    public final boolean sniffInternal(ExtractorInput input) throws IOException {
-      e_2 header = new e_2();
+      OggPageHeader header = new OggPageHeader();
       // Only a first page with flag 2 is accepted. Up to 8 payload bytes are peeked to identify
       // the stream type.
       if (header.a(input, true) && (header.a & 2) == 2) {
@@ -37,10 +37,10 @@ public final class OggExtractor implements Extractor {
          ParsableByteArray scratch = new ParsableByteArray(length);
          input.peekFully(scratch.getData(), 0, length, false);
          scratch.setPosition(0);
-         // First byte 127 plus the magic value selects b_2. Otherwise the Vorbis pattern is tried, then OpusReader's
+         // First byte 127 plus the magic value selects FlacReader. Otherwise the Vorbis pattern is tried, then OpusReader's
          // signature, and no match rejects the input.
          if (scratch.bytesLeft() >= 5 && scratch.readUnsignedByte() == 127 && scratch.readUnsignedInt() == 1179402563L) {
-            b = new b_2();
+            b = new FlacReader();
          } else {
             scratch.setPosition(0);
             boolean matched = false;
@@ -77,10 +77,10 @@ public final class OggExtractor implements Extractor {
 
    @Override
    public final void seek(long position, long timeUs) {
-      h_2 reader = b;
+      StreamReader reader = b;
       if (reader != null) {
          OggPacket packet = reader.a;
-         e_2 header = packet.a;
+         OggPageHeader header = packet.a;
          header.a = 0;
          header.b = 0L;
          header.c = 0;
@@ -95,7 +95,7 @@ public final class OggExtractor implements Extractor {
             reader.d(!reader.l);
          } else if (reader.h != 0) {
             long granule = reader.e = reader.i * timeUs / 1000000L;
-            f_2 seeker = reader.d;
+            OggSeeker seeker = reader.d;
             seeker.c(granule);
             reader.h = 2;
          }
@@ -110,7 +110,7 @@ public final class OggExtractor implements Extractor {
    @Override
    public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
       Assertions.checkStateNotNull(a);
-      h_2 current = b;
+      StreamReader current = b;
       int result = 0;
       if (current == null) {
          ExtractorInput extractorInput = input;
@@ -126,14 +126,14 @@ public final class OggExtractor implements Extractor {
       if (!c) {
          TrackOutput track = a.track(0, 1);
          a.endTracks();
-         h_2 newReader = b;
+         StreamReader newReader = b;
          newReader.c = a;
          newReader.b = track;
          newReader.d(true);
          c = true;
       }
 
-      h_2 reader = b;
+      StreamReader reader = b;
       Assertions.checkStateNotNull(reader.b);
       int readerState = reader.h;
       OggPacket packet = reader.a;
@@ -149,7 +149,7 @@ public final class OggExtractor implements Extractor {
             long inputPosition = extractorInput.getPosition();
             long lastPosition = reader.f;
             reader.k = inputPosition - lastPosition;
-            h_2.a_2 setupData = reader.j;
+            StreamReader.SetupData setupData = reader.j;
             ParsableByteArray payload = packet.b;
             // Header packets keep the loop going. The first other packet stops it with the format
             // set.
@@ -165,19 +165,19 @@ public final class OggExtractor implements Extractor {
                reader.m = true;
             }
 
-            f_2 seeker = reader.j.b;
+            OggSeeker seeker = reader.j.b;
             if (seeker != null) {
                reader.d = seeker;
             } else {
-               // Without a seeker from the headers, unknown-length input gets h_2.b_2. Otherwise
-               // a_2 bisects from the first audio page to the end.
+               // Without a seeker from the headers, unknown-length input gets StreamReader.UnseekableOggSeeker. Otherwise
+               // DefaultOggSeeker bisects from the first audio page to the end.
                long length = input.getLength();
                if (length == -1L) {
-                  reader.d = new h_2.b_2();
+                  reader.d = new StreamReader.UnseekableOggSeeker();
                } else {
-                  e_2 header = packet.a;
+                  OggPageHeader header = packet.a;
                   boolean lastPage = (header.a & 4) != 0;
-                  reader.d = new a_2(reader, reader.f, length, header.d + header.e, header.b, lastPage);
+                  reader.d = new DefaultOggSeeker(reader, reader.f, length, header.d + header.e, header.b, lastPage);
                }
             }
 
@@ -204,7 +204,7 @@ public final class OggExtractor implements Extractor {
                throw new IllegalStateException();
             }
          } else {
-            f_2 seeker = reader.d;
+            OggSeeker seeker = reader.d;
             ExtractorInput extractorInput = input;
             long next = seeker.b(extractorInput);
             // A non-negative value asks the caller to reposition input to that byte.

@@ -1,4 +1,4 @@
-package U2;
+package media.ogg;
 
 import androidx.media3.common.C;
 import androidx.media3.common.ParserException;
@@ -9,7 +9,7 @@ import androidx.media3.extractor.ExtractorUtil;
 import java.io.IOException;
 
 /** Header of one Ogg page: finds the "OggS" capture pattern and peeks the header and lacing table (CRC not checked). */
-public final class e_2 {
+public final class OggPageHeader {
    /** Fixed part of a page header, before the lacing table. */
    static final int FIXED_SIZE = 27;
 
