@@ -22,7 +22,7 @@ import com.daldaro.browser.database.AppDatabase
 import kotlin.jvm.internal.Ref
 
 import events.LifecycleAction
-import home.ResumeAction
+import app.browser.home.LockStateLoader
 import logging.AppLogger
 import observer.LifecycleObserver
 import theme.AppTheme
@@ -41,7 +41,7 @@ class BrowserActivity : ComponentActivity() {
             // Shared by the resume and pause handlers
             val pauseRef = remember { Ref.BooleanRef().apply { element = true } }
             val showState = remember { mutableStateOf(false) }
-            LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = ResumeAction(pauseRef, preferences, showState))
+            LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = LockStateLoader(pauseRef, preferences, showState))
             LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, onEvent = LifecycleAction(3, pauseRef))
             // Dark system bar icons
             WindowInsetsControllerCompat(window, window.decorView).apply {

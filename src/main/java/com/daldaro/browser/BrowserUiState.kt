@@ -2,10 +2,10 @@ package com.daldaro.browser
 
 import com.daldaro.browser.data.NavigationItem
 
-import home.NavigationDefaults
+import app.browser.home.NavigationItemDefaults
 
 // Home
 data class BrowserUiState(
     var isLoading: Boolean = false,
-    var homeExtraBottoms: List<NavigationItem> = NavigationDefaults.entries.toList(),
+    var homeExtraBottoms: List<NavigationItem> = NavigationItemDefaults.items.toList(),
 )

@@ -1,3 +1,0 @@
-package home
-
-typealias ResumeAction = app.browser.home.LockStateLoader
