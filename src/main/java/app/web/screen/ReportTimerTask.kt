@@ -9,7 +9,7 @@ class ReportTimerTask(val viewModel: WebReportViewModel) : TimerTask() {
     override fun run() {
         AppLogger.d("上报记录")
         viewModel.viewModelScope.launch {
-            WebReporter.report()
+            WebReportViewModel.report()
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Timer
 
 class WebLoadEffect(
-    val reporter: WebReporter,
+    val reporter: WebReportViewModel,
     val navigator: WebViewNavigator,
     val bookmarkState: MutableState<BookmarkItem?>
 ) : suspend (CoroutineScope) -> Unit {

@@ -28,12 +28,6 @@ import app.home.flow.PlayerToggle
 import com.daldaro.browser.ui.web.WebViewNavigator
 import kotlinx.coroutines.CoroutineScope
 
-/** The web nav host's graph: the one route web_view_route/{url}. */
-typealias WebNavGraphBuilder = WebViewRouteBuilder
-
-/** The periodic web report's holder: the timer and [WebReportViewModel.report]. */
-typealias WebReporter = WebReportViewModel
-
 /** One page of the web nav host. */
 @Composable
 fun WebViewScreen(

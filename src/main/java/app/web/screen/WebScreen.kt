@@ -36,7 +36,7 @@ fun WebScreen(
         exitTransition = remember { WebExitTransition(0) },
         popEnterTransition = remember { WebPopEnterTransition(0) },
         popExitTransition = remember { RoutePopExitTransition(2) },
-        builder = WebNavGraphBuilder(
+        builder = WebViewRouteBuilder(
             url,
             downloadViewModel,
             navigator,

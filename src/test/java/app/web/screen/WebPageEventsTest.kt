@@ -45,7 +45,7 @@ class WebPageEventsTest : WebScreenTestBase() {
 
     @Test
     fun webReportReachesTheServer() {
-        runBlocking { WebReporter.report() }
+        runBlocking { WebReportViewModel.report() }
         assertTrue(StubServer.get("/stub/reports").contains("\"url\":\"active\""))
     }
 }
