@@ -2,7 +2,7 @@ package com.daldaro.browser.data
 
 import annotations.KeepModel
 import navigation.NavigationType
-import vector.convert.VectorSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 
 @KeepModel
 data class NavigationItem(
@@ -10,7 +10,7 @@ data class NavigationItem(
     val label: String,              // 导航项名称
     val labelResId: Int? = null,    // 本地字符串资源ID
     val iconUrl: String? = null,    // 图标URL
-    val iconVector: VectorSpec? = null, // 内置本地图标
+    val iconVector: ImageVector? = null, // 内置本地图标
     val iconResId: Int? = null,
     val type: NavigationType,                // 导航项类型
     val webUrl: String? = null      // Web视图URL
